@@ -1,0 +1,37 @@
+package com.mirezo.mall.contract.activity;
+
+import com.mirezo.mall.javabean.AddCartBean;
+import com.mirezo.mall.javabean.GetShopDetailsBean;
+import com.mirezo.mall.javabean.ShopDetailsBean;
+import com.mirezo.mall.net.bean.BaseBean;
+import com.mirezo.mall.net.bean.BaseContract;
+
+/**
+ * Contract for product details: load, favourite, follow the shop, add to cart.
+ */
+public class ShopDetailsActivityContract {
+    public interface Presenter extends BaseContract.BasePresenter<View> {
+        void submitShopDetails(GetShopDetailsBean getShopDetailsBean);
+        /**
+         * distributionFlag is passed through as it stands; favouriting answers through
+         * onSuccessShouCang.
+         */
+        void shopShouCang(String goodsId , int distributionFlag);
+        /**
+         * Following the shop answers through onSuccessGuanzhu.
+         */
+        void shopDianPu(String shopId , int distributionFlag);
+        void addshopCard(String goodsId,int buyCount);
+    }
+
+    public interface View extends BaseContract.BaseView {
+        void onSuccess(ShopDetailsBean shopDetailsBean);
+        void onSuccessShouCang( BaseBean baseBean);
+        void onSuccessGuanzhu( BaseBean baseBean);
+        /**
+         * The name begins with an upper-case On, unlike the other callbacks.
+         */
+        void OnSuccessaddCart(AddCartBean addCartBean);
+        void onError(String errorMsg);
+    }
+}

@@ -1,0 +1,32 @@
+package com.mirezo.mall.contract.fragment;
+
+import com.mirezo.mall.javabean.AddCartBean;
+import com.mirezo.mall.javabean.ShopCarFragmentBean;
+import com.mirezo.mall.javabean.UpdateQtyBean;
+import com.mirezo.mall.net.bean.BaseBean;
+import com.mirezo.mall.net.bean.BaseContract;
+
+public class ShopFragmentContract {
+    public interface View extends BaseContract.BaseView{
+        /**
+         * Results come back on separate callbacks per operation: onSuccessGouwuche,
+         * OnSuccessaddCart, onSuccessUpdateQtyg, and onSuccess for BaseBean.
+         */
+        void onSuccessGouwuche(ShopCarFragmentBean bean);//购物车
+        void onError(String msg);
+        void onSuccess(BaseBean bean);
+        void OnSuccessaddCart(AddCartBean bean); //添加到购物车
+        void onSuccessUpdateQtyg(UpdateQtyBean bean); //更新购物车
+    }
+    public interface Presenter extends BaseContract.BasePresenter<View>{
+        void goShop();
+        /**
+         * Each cart entry is identified by its cartId String.
+         */
+        void DeleteShopCar(String cartId);
+        //添加到购物车
+        void addshopCard(String id, int count);
+        //更新购物车
+        void UpdateQty(String cartId,int quty);
+    }
+}

@@ -1,0 +1,6 @@
+package com.mirezo.mall.net.exception;
+
+/**
+ * 功能描述：刷新Token或重新登录
+ */
+public class RefreshTokenInvalidException extends RuntimeException{ }

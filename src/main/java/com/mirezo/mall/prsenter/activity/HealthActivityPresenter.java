@@ -1,0 +1,111 @@
+package com.mirezo.mall.prsenter.activity;
+
+import android.support.v4.util.ArrayMap;
+
+import com.mirezo.mall.R;
+import com.mirezo.mall.base.BaseApplication;
+import com.mirezo.mall.contract.activity.HealthActivityContract;
+import com.mirezo.mall.javabean.DiscountBean;
+import com.mirezo.mall.javabean.UserInfoBean;
+import com.mirezo.mall.net.Retfit.RetrofitManager;
+import com.mirezo.mall.net.Retfit.RxSchedulers;
+import com.mirezo.mall.net.bean.BaseBean;
+import com.mirezo.mall.net.bean.BasePresenter;
+import com.mirezo.mall.utils.SharePreferencesUtil;
+
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Presenter for the health list and health info screens. It reuses DiscountBean and the same view
+ * callback names as the discount presenter.
+ */
+public class HealthActivityPresenter extends BasePresenter<HealthActivityContract.View> implements HealthActivityContract.Presenter {
+    /**
+     * Unlike DiscountActivityPresenter, there is no fixed type, and the caller chooses pageSize.
+     */
+    @Override
+    public void showDiscountList(int page, int pageSize) {
+        Map<String, Object> map = new ArrayMap<>();
+        map.put("page", page);
+        map.put("pageSize", pageSize);
+        RetrofitManager.createApi().getHealthList(map).
+                compose(RxSchedulers.<BaseBean<List<DiscountBean>>>applySchedulers()).
+                compose(mView.bindToLife()).
+                subscribe(new Consumer<BaseBean<List<DiscountBean>>>() {
+                    @Override
+                    public void accept(BaseBean<List<DiscountBean>> bean) throws Exception {
+                        // -2021 leads to the login screen and stops the handler.
+                        if (bean.getCode() == -2021) {
+                            mView.startLoginActivity();
+                            return;
+                        }
+                        if (bean.getCode() == 200) {
+                            mView.onSuccessshowDiscountList(bean);
+                        } else {
+                            mView.onError(bean.getMsg());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.showFail(BaseApplication.getInstance().getResources().getString(R.string.networkerror));
+                    }
+                });
+    }
+
+    @Override
+    public void showDiscountInfo() {
+        Map<String, Object> map = new ArrayMap<>();
+        // An empty string is sent when no userId is stored; toString on a null return would throw
+        // before the request is made.
+        map.put("userId", SharePreferencesUtil.getData("userId", "").toString());
+        RetrofitManager.createApi().getHealthInfo(map).
+                compose(RxSchedulers.<BaseBean<DiscountBean>>applySchedulers()).
+                compose(mView.bindToLife()).subscribe(new Consumer<BaseBean<DiscountBean>>() {
+            @Override
+            public void accept(BaseBean<DiscountBean> bean) throws Exception {
+                if (bean.getCode() == -2021) {
+                    mView.startLoginActivity();
+                    return;
+                }
+                if (bean.getCode() == 200) {
+                    // The whole bean is passed to the view, the same as in the discount presenter.
+                    mView.onSuccessshowDiscountInfo(bean);
+                } else {
+                    mView.onError(bean.getMsg());
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                mView.showFail(BaseApplication.getInstance().getResources().getString(R.string.networkerror));
+            }
+        });
+    }
+
+    /**
+     * Same as the discount presenter: a successful reply is dropped, and only a failure is shown.
+     */
+    @Override
+    public void showDiscountTransfer() {
+        RetrofitManager.createApi().showUserInfo().
+                compose(RxSchedulers.<BaseBean<UserInfoBean>>applySchedulers()).
+                compose(mView.bindToLife()).subscribe(new Consumer<BaseBean<UserInfoBean>>() {
+            // This handler is empty, so neither 200 nor -2021 does anything here.
+            @Override
+            public void accept(BaseBean<UserInfoBean> userInfoBeanBaseBean) throws Exception {
+
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                mView.showFail(BaseApplication.getInstance().getResources().getString(R.string.networkerror));
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.mirezo.mall.prsenter.activity;
+
+import android.support.v4.util.ArrayMap;
+
+import com.mirezo.mall.R;
+import com.mirezo.mall.base.BaseApplication;
+import com.mirezo.mall.contract.activity.UpdataVersionActivityContract;
+import com.mirezo.mall.javabean.VersionBean;
+import com.mirezo.mall.net.Retfit.RetrofitManager;
+import com.mirezo.mall.net.Retfit.RxSchedulers;
+import com.mirezo.mall.net.bean.BaseBean;
+import com.mirezo.mall.net.bean.BasePresenter;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * 版本更新的Activity
+ */
+public class UpdataVersionActivityPresenter extends BasePresenter<UpdataVersionActivityContract.View> implements UpdataVersionActivityContract.Presenter{
+
+    @Override
+    public void upDataVersion() {
+        // The type is fixed at 1 for this check.
+        ArrayMap<String,Object> map = new ArrayMap<>();
+        map.put("type", 1);
+        // The version sent is the fixed text "1.0.0", not read from the installed package, so the
+        // server always compares against that value.
+        map.put("version", "1.0.0");
+        RetrofitManager.createApi().checkVersion(map)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(mView.bindToLife())
+                .subscribe(new Consumer<BaseBean<VersionBean>>() {
+                    @Override
+                    public void accept(BaseBean<VersionBean> bean) throws Exception {
+                        // This handler has no -2021 branch; every code other than 200 shows the
+                        // server message.
+                        if (bean.getCode() == 200) {
+                            mView.onSuccess(bean);
+                        } else {
+                            mView.onError(bean.getMsg());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        mView.showFail(BaseApplication.getInstance().getResources().getString(R.string.networkerror));
+                    }
+                });
+    }
+}

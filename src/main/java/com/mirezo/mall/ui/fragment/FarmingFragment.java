@@ -1,0 +1,320 @@
+package com.mirezo.mall.ui.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.mirezo.mall.R;
+import com.mirezo.mall.base.BaseFragment;
+import com.mirezo.mall.contract.fragment.FarmingFragmentContract;
+import com.mirezo.mall.javabean.FarmingBean;
+import com.mirezo.mall.javabean.ShopInfoBean;
+import com.mirezo.mall.net.bean.BaseBean;
+import com.mirezo.mall.prsenter.fragment.FarmingFragmentPresenter;
+import com.mirezo.mall.ui.activity.ShopDetailsActivity;
+import com.mirezo.mall.ui.adapter.EndlessRecyclerOnScrollListener;
+import com.mirezo.mall.ui.adapter.LoadMoreWrapper;
+import com.mirezo.mall.utils.GridDividerItemDecoration;
+import com.mirezo.mall.utils.ToastUtil;
+import com.mirezo.mall.utils.Utils;
+
+import java.util.ArrayList;
+
+/**
+ * 商品列表
+ */
+public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
+        implements FarmingFragmentContract.View {
+
+    /**
+     * These five views are set by the ButterKnife binding class and must not be private.
+     */
+    LinearLayout mHraderLayout;
+    TextView mTextTitle;
+    ImageView mImageViewNo;
+    RecyclerView mRecyView;
+    SwipeRefreshLayout mRefreshLayout;
+    private GridLayoutManager mGridLayoutManager;
+    private LoadMoreWrapper mLoadMoreWrapper;
+    private FarmAdapter mFarmAdapter;
+    private ArrayList<FarmingBean.FarmData.Result> mFarmingBean;
+    /**
+     * True means the next result replaces the list; false means it is appended as a further page.
+     */
+    private boolean iSRefresh = true;
+    /**
+     * Next page to request; starts at 1 and goes up by one after each successful load.
+     */
+    private int mRefreshIndex = 1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_farming;
+    }
+
+    @Override
+    protected void initPresenter() {
+        mPresenter = new FarmingFragmentPresenter();
+    }
+
+
+    @Override
+    protected void initView(View root) {
+
+        // The list stays hidden behind the empty image until a refresh returns at least one item.
+        mHraderLayout.setVisibility(View.GONE);
+        mTextTitle.setText("商品");
+        mImageViewNo.setVisibility(View.VISIBLE);
+        mRefreshLayout.setVisibility(View.GONE);
+
+        mFarmAdapter = new FarmAdapter(mContext);
+        mLoadMoreWrapper = new LoadMoreWrapper(mFarmAdapter);
+        mGridLayoutManager = new GridLayoutManager(mContext, 2);
+        mRecyView.setLayoutManager(mGridLayoutManager);
+        mRecyView.setAdapter(mLoadMoreWrapper);
+        GridDividerItemDecoration dividerItemDecoration = new GridDividerItemDecoration(30,
+                getResources().getColor(R.color.read_bg_default));
+        mRecyView.addItemDecoration(dividerItemDecoration);
+
+        showLoading();
+        mPresenter.submitFarming(1, mRefreshIndex);
+
+        mRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.green_));
+
+        // Pull to refresh goes back to page 1 and resets the footer to the loading state.
+        mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                iSRefresh = true;
+                mRefreshIndex = 1;
+                showLoading();
+                mPresenter.submitFarming(1, mRefreshIndex);
+                mLoadMoreWrapper.setLoadState(1);
+            }
+        });
+
+        // Paging sends the current index as both arguments; the index is only advanced in
+        // onSuccess.
+        mRecyView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
+            @Override
+            public void onLoadMore() {
+                iSRefresh = false;
+                mLoadMoreWrapper.setLoadState(1);
+                mPresenter.submitFarming(mRefreshIndex, mRefreshIndex);
+            }
+        });
+
+    }
+
+
+    @Override
+    public void onSuccess(BaseBean baseBean) {
+
+    }
+
+    /**
+     * Stops the spinner on failure; the page index stays unchanged, so the same page is requested
+     * again.
+     */
+    @Override
+    public void onError(String error) {
+
+        ToastUtil.makeText(mContext, error);
+        hideLoading();
+    }
+
+    /**
+     * Increments the page on every success, whether refreshing or appending.
+     */
+    @Override
+    public void onSuccess(FarmingBean bean) {
+
+        hideLoading();
+        mRefreshIndex++;
+        if (iSRefresh) {
+            // Clears the old list before taking the new reference, because the adapter shares it.
+            if (null != mFarmingBean) {
+                mFarmingBean.clear();
+            }
+            mFarmingBean = bean.getData().getResult();
+            mFarmAdapter.setData(mFarmingBean);
+            mRefreshLayout.setRefreshing(false);
+
+            // An empty first page keeps the empty-state image in place.
+            if (bean.getData().getResult().size() > 0) {
+
+                mImageViewNo.setVisibility(View.GONE);
+                mRefreshLayout.setVisibility(View.VISIBLE);
+            }
+        } else {
+            // An empty page sets footer state 3; a non-empty one sets state 2 and appends the
+            // rows.
+            if (bean.getData().getResult().size() == 0) {
+                mLoadMoreWrapper.setLoadState(3);
+            } else {
+                mLoadMoreWrapper.setLoadState(2);
+                mFarmingBean = bean.getData().getResult();
+                mFarmAdapter.AddData(mFarmingBean);
+            }
+
+        }
+
+    }
+
+    @Override
+    public void onSuccessShopInfo(ShopInfoBean bean) {
+
+    }
+
+    /**
+     * Reloads page 1 each time the fragment is shown again without touching iSRefresh or the
+     * index, so the result is handled by whichever mode was set last.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+
+        if (!hidden) {
+            mPresenter.submitFarming(1, 1);
+        }
+    }
+
+
+    class FarmAdapter extends RecyclerView.Adapter<FarmAdapter.MyFarmHolder> {
+
+        private LayoutInflater mLayoutInflater;
+        private Context mContext;
+        private ArrayList<FarmingBean.FarmData.Result> mData;
+
+        public FarmAdapter(Context context) {
+            mLayoutInflater = LayoutInflater.from(context);
+            mContext = context;
+        }
+
+        public void setData(ArrayList<FarmingBean.FarmData.Result> data) {
+            mData = data;
+            notifyDataSetChanged();
+        }
+
+        /**
+         * Appends into the list passed to setData, so setData must have run first or this throws
+         * on null.
+         */
+        public void AddData(ArrayList<FarmingBean.FarmData.Result> data) {
+            mData.addAll(data);
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public MyFarmHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+            View view = mLayoutInflater.inflate(R.layout.item_fragment_farm, parent, false);
+            return new MyFarmHolder(view);
+        }
+
+        /**
+         * When the coupon is empty, the price, strike-through text and coupon views keep what this
+         * recycled holder last showed.
+         */
+        @Override
+        public void onBindViewHolder(MyFarmHolder holder, int position) {
+
+            FarmingBean.FarmData.Result data = mData.get(position);
+
+            Double sNewPrice = null, sYuanPrice = null;
+            String sCoupon = null;
+
+            if (!TextUtils.isEmpty(data.getCoupon())) {
+                // A coupon that formats to "0.00" counts as none, so the plain price is shown.
+                if (!Utils.DecimaFormatTwo(data.getCoupon()).equals("0.00")) {
+
+                    holder.sHaveCoupon.setVisibility(View.VISIBLE);
+                    holder.sLayputCoupon.setVisibility(View.VISIBLE);
+                    holder.szongjia.setVisibility(View.VISIBLE);
+                    sCoupon = Utils.DecimaFormatTwo(data.getCoupon());
+                    // The shown price is the two-decimal price minus the coupon, e.g. 59.90 -
+                    // 10.00 = 49.90.
+                    sNewPrice = Double.valueOf(Utils.DecimaFormatTwo(data.getPrice())) - Double.valueOf(sCoupon);
+                    holder.sPrice.setText("￥" + Utils.getDoubleString(sNewPrice));
+                    holder.sconpon.setText(Utils.getDoubleString(Double.valueOf(sCoupon)));
+                    // Adding the coupon back restores the original price, e.g. 49.90 + 10.00 =
+                    // 59.90, shown struck through.
+                    sYuanPrice = sNewPrice + Double.valueOf(sCoupon);
+                    holder.szongjia.setText("原价" + Utils.getDoubleString(sYuanPrice));
+                    holder.szongjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+                } else {
+                    holder.sLayputCoupon.setVisibility(View.INVISIBLE);
+                    holder.sHaveCoupon.setVisibility(View.GONE);
+                    holder.szongjia.setVisibility(View.INVISIBLE);
+                    sNewPrice = Double.valueOf(Utils.DecimaFormatTwo(data.getPrice()));
+                    holder.sPrice.setText("￥" + Utils.getDoubleString(sNewPrice));
+                }
+            }
+
+            holder.sTitle.setText(data.getProductName());
+
+            Glide.with(mContext).load(data.getImgUrl()).into(holder.sImage);
+            // Copies are needed because the click listener can only capture effectively final
+            // locals.
+            Double finalSNewPrice = sNewPrice;
+            String finalSCoupon = sCoupon;
+            Double finalzongjia = sYuanPrice;
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                    Intent intent = new Intent(getActivity(), ShopDetailsActivity.class);
+                    intent.putExtra("pid", data.getProductId());
+                    // These extras can be null when the coupon is empty; for a zero coupon the
+                    // original-price extra is null.
+                    intent.putExtra("xianjia", finalSNewPrice);
+                    intent.putExtra("lamuye", finalSCoupon);   //部分优惠券
+                    intent.putExtra("zongjia", finalzongjia);   //原价 / 总价
+                    startActivity(intent);
+                }
+            });
+
+        }
+
+        @Override
+        public int getItemCount() {
+            return mData == null ? 0 : mData.size();
+        }
+
+        class MyFarmHolder extends RecyclerView.ViewHolder {
+
+            private ImageView sImage;
+            private ImageView sHaveCoupon;
+            private TextView szongjia;
+            private TextView sTitle;
+            private TextView sPrice;
+            private TextView sNumbPay;
+            private TextView sconpon;
+            private LinearLayout sLayputCoupon;
+
+            MyFarmHolder(View itemView) {
+                super(itemView);
+                sImage = itemView.findViewById(R.id.iv_farm_image);
+                sHaveCoupon = itemView.findViewById(R.id.iv_farm_have_coupon);
+                szongjia = itemView.findViewById(R.id.tv_farm_zongjia);
+                sTitle = itemView.findViewById(R.id.tv_farm_title);
+                sPrice = itemView.findViewById(R.id.tv_farm_price);
+                sNumbPay = itemView.findViewById(R.id.tv_farm_numberpay);
+                sconpon = itemView.findViewById(R.id.tv_farm_coupon);
+                sLayputCoupon = itemView.findViewById(R.id.ly_farmcoupon_layout);
+
+            }
+        }
+    }
+}
