@@ -4,6 +4,7 @@ import android.os.Build;
 import android.util.ArrayMap;
 
 import com.mirezo.mall.base.BaseApplication;
+import com.mirezo.mall.net.ApiConstant;
 import com.mirezo.mall.net.ApiService;
 import com.mirezo.mall.utils.SharePreferencesUtil;
 
@@ -172,7 +173,7 @@ public class RetrofitManager {
         Retrofit mRetrofit = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.mall.example/")
+                    .baseUrl(ApiConstant.BASE_URL)
                     .client(getOkHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -267,7 +268,7 @@ public class RetrofitManager {
         Retrofit mRetrofit = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.mall.example/")
+                    .baseUrl(ApiConstant.BASE_URL)
                     .client(getOkHttpClient2())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -29,9 +29,9 @@ public class UpdataVersionActivityPresenter extends BasePresenter<UpdataVersionA
         RetrofitManager.createApi().checkVersion(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
-                .subscribe(new Consumer<BaseBean<VersionBean>>() {
+                .subscribe(new Consumer<VersionBean>() {
                     @Override
-                    public void accept(BaseBean<VersionBean> bean) throws Exception {
+                    public void accept(VersionBean bean) throws Exception {
                         // This handler has no -2021 branch; every code other than 200 shows the
                         // server message.
                         if (bean.getCode() == 200) {

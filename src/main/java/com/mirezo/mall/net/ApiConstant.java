@@ -1,0 +1,11 @@
+package com.mirezo.mall.net;
+
+/**
+ * 服务器地址等常量
+ */
+public class ApiConstant {
+    /**
+     * 商城服务器地址；系统属性 mall.baseUrl 可指向另一台服务器
+     */
+    public static final String BASE_URL = System.getProperty("mall.baseUrl", "https://api.mall.example/");
+}

@@ -1,0 +1,84 @@
+package com.mirezo.mall.ui.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import com.mirezo.mall.R;
+import com.mirezo.mall.base.BaseActivity;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 首页：底部五个标签（首页、连锁、商品、我的、购物车），标签序号即 EventBus 发来的 Integer
+ */
+public class HomeActivity extends BaseActivity {
+
+    private static final int[] TABS = {R.id.home_tab_home, R.id.home_tab_chain, R.id.home_tab_products,
+            R.id.home_tab_mine, R.id.home_tab_cart};
+    private final Fragment[] fragments = new Fragment[TABS.length];
+    private int current = -1;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_home;
+    }
+
+    @Override
+    protected void initInject() {
+
+    }
+
+    @Override
+    protected void initData() {
+        for (int i = 0; i < TABS.length; i++) {
+            final int index = i;
+            findViewById(TABS[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectTab(index);
+                }
+            });
+        }
+        selectTab(0);
+    }
+
+    /**
+     * 标签页只添加一次，之后以 show/hide 切换，再次显示时由 onHiddenChanged 刷新
+     */
+    public void selectTab(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0 && fragments[current] != null) {
+            transaction.hide(fragments[current]);
+        }
+        if (fragments[index] != null) {
+            transaction.show(fragments[index]);
+        } else {
+            fragments[index] = newTab(index);
+            if (fragments[index] != null) {
+                transaction.add(R.id.home_content, fragments[index]);
+            }
+        }
+        transaction.commitAllowingStateLoss();
+        current = index;
+        for (int i = 0; i < TABS.length; i++) {
+            findViewById(TABS[i]).setSelected(i == index);
+        }
+    }
+
+    private Fragment newTab(int index) {
+        switch (index) {
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * 0 首页，2 商品，4 购物车
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTabEvent(Integer index) {
+        selectTab(index);
+    }
+}

@@ -1,0 +1,194 @@
+package com.mirezo.mall.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * STAND-IN: the mall's own backend can't be had, so this small server takes its place for the app's
+ * runs and tests. It runs on the JDK's HttpServer on 127.0.0.1, keeps all its state in memory, starts
+ * from the seed data in seed.json beside it, and answers each ApiService call at the path named after
+ * the method, with the {"code":…,"msg":…,"data":…} envelope the app reads.
+ */
+public class MallServer {
+
+    /** Codes the app branches on. */
+    public static final int OK = 200, NO_SESSION = -2021, NEED_REFERRER = -1013, REFUSED = 500;
+
+    /** One ApiService call: reads the request, returns the envelope. */
+    public interface Endpoint {
+        Object handle(Call call) throws Exception;
+    }
+
+    /** Thrown by an endpoint to answer with an error code. */
+    public static class Refusal extends RuntimeException {
+        final int code;
+
+        public Refusal(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    public final Gson gson = new Gson();
+    public final JsonObject seed;
+    private final HttpServer http;
+    private final Map<String, Endpoint> routes = new HashMap<>();
+    /** Files the server serves itself under /files/: the app package, product descriptions. */
+    public final Map<String, byte[]> files = new HashMap<>();
+    /** The paths asked for, in order. */
+    public final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
+    /** When set, every request is answered with an empty HTTP 503: a server that gives no answer. */
+    public volatile boolean offline;
+
+    // The latest app version and how the app must take it: "1" optional, "2" forced.
+    public String latestVersion, updateType, memo;
+
+    public MallServer() throws IOException {
+        seed = new JsonParser().parse(new InputStreamReader(
+                MallServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject version = seed.getAsJsonObject("version");
+        latestVersion = version.get("latest").getAsString();
+        updateType = version.get("updateType").getAsString();
+        memo = version.get("memo").getAsString();
+
+        route("checkVersion", call -> {
+            String apk = "mall-" + latestVersion + ".apk";
+            files.put(apk, ("mall app " + latestVersion).getBytes(StandardCharsets.UTF_8));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("isUpdate", latestVersion.equals(call.form.get("version")) ? "0" : updateType);
+            data.put("memo", memo);
+            data.put("appUrl", url() + "files/" + apk);
+            return ok(data);
+        });
+
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::serve);
+        http.start();
+        System.out.println("mall server: " + url());
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public void route(String name, Endpoint endpoint) {
+        routes.put(name, endpoint);
+    }
+
+    public static Map<String, Object> ok(Object data) {
+        return envelope(OK, "成功", data);
+    }
+
+    public static Map<String, Object> envelope(int code, String msg, Object data) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("code", code);
+        reply.put("msg", msg);
+        reply.put("data", data);
+        return reply;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        byte[] body = readAll(exchange.getRequestBody());
+        calls.add(path);
+        int status = 200;
+        byte[] out;
+        String type = "application/json;charset=utf-8";
+        if (offline) {
+            status = 503;
+            out = new byte[0];
+        } else if (path.startsWith("files/") && files.containsKey(path.substring(6))) {
+            out = files.get(path.substring(6));
+            type = path.endsWith(".html") ? "text/html;charset=utf-8" : "application/octet-stream";
+        } else if (routes.containsKey(path)) {
+            Object reply;
+            try {
+                synchronized (this) {
+                    reply = routes.get(path).handle(new Call(this, exchange, body));
+                }
+            } catch (Refusal refusal) {
+                reply = envelope(refusal.code, refusal.getMessage(), null);
+            } catch (Exception e) {
+                e.printStackTrace();
+                reply = envelope(REFUSED, String.valueOf(e), null);
+            }
+            out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        } else {
+            status = 404;
+            out = ("no such path: " + path).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            bytes.write(buffer, 0, n);
+        }
+        return bytes.toByteArray();
+    }
+
+    /** One request: its form fields (query and urlencoded body), its JSON body, its headers. */
+    public static class Call {
+        public final MallServer server;
+        public final Map<String, String> form = new HashMap<>();
+        public final JsonObject json;
+        public final byte[] body;
+        public final HttpExchange exchange;
+
+        Call(MallServer server, HttpExchange exchange, byte[] body) throws IOException {
+            this.server = server;
+            this.exchange = exchange;
+            this.body = body;
+            String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            parseForm(exchange.getRequestURI().getRawQuery());
+            if (contentType.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(new String(body, StandardCharsets.UTF_8));
+            }
+            json = contentType.startsWith("application/json") && body.length > 0
+                    ? new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject() : null;
+        }
+
+        private void parseForm(String query) throws IOException {
+            if (query == null || query.isEmpty()) {
+                return;
+            }
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                form.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                        eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+    }
+}
