@@ -1,6 +1,7 @@
 package com.mirezo.mall.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -58,6 +59,15 @@ public class MallServer {
     /** When set, every request is answered with an empty HTTP 503: a server that gives no answer. */
     public volatile boolean offline;
 
+    /**
+     * The server's state: named tables of records, each record shaped as the app's beans read it
+     * (field names as in the beans). seed.json's arrays fill the tables of the same names at start.
+     */
+    public final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
+    /** Signed-in sessions: sessionId to userId. */
+    public final Map<String, String> sessions = new HashMap<>();
+    private long ids = 1000;
+
     // The latest app version and how the app must take it: "1" optional, "2" forced.
     public String latestVersion, updateType, memo;
 
@@ -68,6 +78,13 @@ public class MallServer {
         latestVersion = version.get("latest").getAsString();
         updateType = version.get("updateType").getAsString();
         memo = version.get("memo").getAsString();
+        for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
+            if (entry.getValue().isJsonArray()) {
+                for (JsonElement record : entry.getValue().getAsJsonArray()) {
+                    table(entry.getKey()).add(gson.fromJson(record, LinkedHashMap.class));
+                }
+            }
+        }
 
         route("checkVersion", call -> {
             String apk = "mall-" + latestVersion + ".apk";
@@ -91,6 +108,42 @@ public class MallServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    public List<Map<String, Object>> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** The first record of the table whose field holds the value (compared as text), or null. */
+    public Map<String, Object> find(String table, String field, Object value) {
+        for (Map<String, Object> record : table(table)) {
+            if (String.valueOf(record.get(field)).equals(String.valueOf(value))) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    public synchronized String nextId() {
+        return String.valueOf(++ids);
+    }
+
+    /**
+     * The signed-in user of the call, found by the sessionId header the app sends (or a sessionId
+     * or key field); without a valid session the call is refused with -2021.
+     */
+    public Map<String, Object> user(Call call) {
+        String userId = null;
+        for (String session : new String[]{call.header("sessionId"), call.form.get("sessionId"), call.form.get("key")}) {
+            if (userId == null && session != null) {
+                userId = sessions.get(session);
+            }
+        }
+        Map<String, Object> user = userId == null ? null : find("users", "userId", userId);
+        if (user == null) {
+            throw new Refusal(NO_SESSION, "请先登录");
+        }
+        return user;
     }
 
     public void route(String name, Endpoint endpoint) {
