@@ -1,0 +1,18 @@
+package com.mirezo.mall.utils;
+
+import java.util.regex.Pattern;
+
+/**
+ * 常用校验与格式
+ */
+public class CommonUtils {
+
+    private static final Pattern PHONE = Pattern.compile("^1[3-9]\\d{9}$");
+
+    /**
+     * 大陆手机号
+     */
+    public static boolean isPhoneNumber(String phone) {
+        return phone != null && PHONE.matcher(phone).matches();
+    }
+}
