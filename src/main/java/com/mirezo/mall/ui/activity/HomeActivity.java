@@ -30,8 +30,19 @@ public class HomeActivity extends BaseActivity {
 
     }
 
+    /**
+     * 所有标签页一开始就添加（隐藏），以便各页都能收到登录、退出等事件
+     */
     @Override
     protected void initData() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < TABS.length; i++) {
+            fragments[i] = newTab(i);
+            if (fragments[i] != null) {
+                transaction.add(R.id.home_content, fragments[i]).hide(fragments[i]);
+            }
+        }
+        transaction.commitNow();
         for (int i = 0; i < TABS.length; i++) {
             final int index = i;
             findViewById(TABS[i]).setOnClickListener(new View.OnClickListener() {
@@ -45,7 +56,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * 标签页只添加一次，之后以 show/hide 切换，再次显示时由 onHiddenChanged 刷新
+     * 以 show/hide 切换标签页，再次显示时由 onHiddenChanged 刷新
      */
     public void selectTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -54,11 +65,6 @@ public class HomeActivity extends BaseActivity {
         }
         if (fragments[index] != null) {
             transaction.show(fragments[index]);
-        } else {
-            fragments[index] = newTab(index);
-            if (fragments[index] != null) {
-                transaction.add(R.id.home_content, fragments[index]);
-            }
         }
         transaction.commitAllowingStateLoss();
         current = index;
