@@ -1,6 +1,10 @@
 package com.mirezo.mall.net;
 
+import com.mirezo.mall.javabean.DiscountBean;
+import com.mirezo.mall.javabean.LaMuYeInfoBean;
 import com.mirezo.mall.javabean.VersionBean;
+import com.mirezo.mall.javabean.WithRecordBean;
+import com.mirezo.mall.net.bean.BaseBean;
 
 import java.util.Map;
 
@@ -18,4 +22,39 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("checkVersion")
     Observable<VersionBean> checkVersion(@FieldMap Map<String, Object> map);
+
+    /** 辣木叶记录 */
+    @FormUrlEncoded
+    @POST("showDiscountList")
+    Observable<DiscountBean> showDiscountList(@FieldMap Map<String, Object> map);
+
+    /** 辣木叶余额 */
+    @FormUrlEncoded
+    @POST("showDiscountInfo")
+    Observable<LaMuYeInfoBean> showDiscountInfo(@FieldMap Map<String, Object> map);
+
+    /** 转辣木叶 */
+    @FormUrlEncoded
+    @POST("showDiscountTransfer")
+    Observable<BaseBean> showDiscountTransfer(@FieldMap Map<String, Object> map);
+
+    /** 奖励记录 */
+    @FormUrlEncoded
+    @POST("getHealthList")
+    Observable<DiscountBean> getHealthList(@FieldMap Map<String, Object> map);
+
+    /** 奖励信息 */
+    @FormUrlEncoded
+    @POST("getHealthInfo")
+    Observable<LaMuYeInfoBean> getHealthInfo(@FieldMap Map<String, Object> map);
+
+    /** 提现申请 */
+    @FormUrlEncoded
+    @POST("setWithDraw")
+    Observable<BaseBean> setWithDraw(@FieldMap Map<String, Object> map);
+
+    /** 提现记录 */
+    @FormUrlEncoded
+    @POST("setWithRecord")
+    Observable<WithRecordBean> setWithRecord(@FieldMap Map<String, Object> map);
 }

@@ -6,14 +6,13 @@ import com.mirezo.mall.R;
 import com.mirezo.mall.base.BaseApplication;
 import com.mirezo.mall.contract.activity.DiscountActivityContract;
 import com.mirezo.mall.javabean.DiscountBean;
+import com.mirezo.mall.javabean.LaMuYeInfoBean;
 import com.mirezo.mall.javabean.UserInfoBean;
 import com.mirezo.mall.net.Retfit.RetrofitManager;
 import com.mirezo.mall.net.Retfit.RxSchedulers;
-import com.mirezo.mall.net.bean.BaseBean;
 import com.mirezo.mall.net.bean.BasePresenter;
 import com.mirezo.mall.utils.SharePreferencesUtil;
 
-import java.util.List;
 import java.util.Map;
 
 import io.reactivex.functions.Consumer;
@@ -35,11 +34,11 @@ public class DiscountActivityPresenter extends BasePresenter<DiscountActivityCon
         map.put("type",4);
 
         RetrofitManager.createApi().showDiscountList(map).
-                compose(RxSchedulers.<BaseBean<List<DiscountBean>>>applySchedulers()).
+                compose(RxSchedulers.<DiscountBean>applySchedulers()).
                 compose(mView.bindToLife()).
-                subscribe(new Consumer<BaseBean<List<DiscountBean>>>() {
+                subscribe(new Consumer<DiscountBean>() {
                     @Override
-                    public void accept(BaseBean<List<DiscountBean>> bean) throws Exception {
+                    public void accept(DiscountBean bean) throws Exception {
                         // -2021 is checked first and returns early.
                         if (bean.getCode() == -2021){
                             mView.startLoginActivity();
@@ -71,10 +70,10 @@ public class DiscountActivityPresenter extends BasePresenter<DiscountActivityCon
         map.put("userId",SharePreferencesUtil.getData("userId","").toString());
 
         RetrofitManager.createApi().showDiscountInfo(map).
-                compose(RxSchedulers.<BaseBean<DiscountBean>>applySchedulers()).
-                compose(mView.bindToLife()).subscribe(new Consumer<BaseBean<DiscountBean>>() {
+                compose(RxSchedulers.<LaMuYeInfoBean>applySchedulers()).
+                compose(mView.bindToLife()).subscribe(new Consumer<LaMuYeInfoBean>() {
             @Override
-            public void accept(BaseBean<DiscountBean> bean) throws Exception {
+            public void accept(LaMuYeInfoBean bean) throws Exception {
                 if (bean.getCode() == -2021){
                     mView.startLoginActivity();
                     return;
@@ -100,12 +99,12 @@ public class DiscountActivityPresenter extends BasePresenter<DiscountActivityCon
     @Override
     public void showDiscountTransfer() {
         RetrofitManager.createApi().showUserInfo().
-                compose(RxSchedulers.<BaseBean<UserInfoBean>>applySchedulers()).
-                compose(mView.bindToLife()).subscribe(new Consumer<BaseBean<UserInfoBean>>() {
+                compose(RxSchedulers.<UserInfoBean>applySchedulers()).
+                compose(mView.bindToLife()).subscribe(new Consumer<UserInfoBean>() {
             // This success handler is empty, so a -2021 reply does not lead to the login screen
             // here.
             @Override
-            public void accept(BaseBean<UserInfoBean> userInfoBeanBaseBean) throws Exception {
+            public void accept(UserInfoBean userInfoBean) throws Exception {
 
             }
         }, new Consumer<Throwable>() {

@@ -6,14 +6,13 @@ import com.mirezo.mall.R;
 import com.mirezo.mall.base.BaseApplication;
 import com.mirezo.mall.contract.activity.HealthActivityContract;
 import com.mirezo.mall.javabean.DiscountBean;
+import com.mirezo.mall.javabean.LaMuYeInfoBean;
 import com.mirezo.mall.javabean.UserInfoBean;
 import com.mirezo.mall.net.Retfit.RetrofitManager;
 import com.mirezo.mall.net.Retfit.RxSchedulers;
-import com.mirezo.mall.net.bean.BaseBean;
 import com.mirezo.mall.net.bean.BasePresenter;
 import com.mirezo.mall.utils.SharePreferencesUtil;
 
-import java.util.List;
 import java.util.Map;
 
 import io.reactivex.functions.Consumer;
@@ -32,11 +31,11 @@ public class HealthActivityPresenter extends BasePresenter<HealthActivityContrac
         map.put("page", page);
         map.put("pageSize", pageSize);
         RetrofitManager.createApi().getHealthList(map).
-                compose(RxSchedulers.<BaseBean<List<DiscountBean>>>applySchedulers()).
+                compose(RxSchedulers.<DiscountBean>applySchedulers()).
                 compose(mView.bindToLife()).
-                subscribe(new Consumer<BaseBean<List<DiscountBean>>>() {
+                subscribe(new Consumer<DiscountBean>() {
                     @Override
-                    public void accept(BaseBean<List<DiscountBean>> bean) throws Exception {
+                    public void accept(DiscountBean bean) throws Exception {
                         // -2021 leads to the login screen and stops the handler.
                         if (bean.getCode() == -2021) {
                             mView.startLoginActivity();
@@ -63,10 +62,10 @@ public class HealthActivityPresenter extends BasePresenter<HealthActivityContrac
         // before the request is made.
         map.put("userId", SharePreferencesUtil.getData("userId", "").toString());
         RetrofitManager.createApi().getHealthInfo(map).
-                compose(RxSchedulers.<BaseBean<DiscountBean>>applySchedulers()).
-                compose(mView.bindToLife()).subscribe(new Consumer<BaseBean<DiscountBean>>() {
+                compose(RxSchedulers.<LaMuYeInfoBean>applySchedulers()).
+                compose(mView.bindToLife()).subscribe(new Consumer<LaMuYeInfoBean>() {
             @Override
-            public void accept(BaseBean<DiscountBean> bean) throws Exception {
+            public void accept(LaMuYeInfoBean bean) throws Exception {
                 if (bean.getCode() == -2021) {
                     mView.startLoginActivity();
                     return;
@@ -92,11 +91,11 @@ public class HealthActivityPresenter extends BasePresenter<HealthActivityContrac
     @Override
     public void showDiscountTransfer() {
         RetrofitManager.createApi().showUserInfo().
-                compose(RxSchedulers.<BaseBean<UserInfoBean>>applySchedulers()).
-                compose(mView.bindToLife()).subscribe(new Consumer<BaseBean<UserInfoBean>>() {
+                compose(RxSchedulers.<UserInfoBean>applySchedulers()).
+                compose(mView.bindToLife()).subscribe(new Consumer<UserInfoBean>() {
             // This handler is empty, so neither 200 nor -2021 does anything here.
             @Override
-            public void accept(BaseBean<UserInfoBean> userInfoBeanBaseBean) throws Exception {
+            public void accept(UserInfoBean userInfoBean) throws Exception {
 
             }
         }, new Consumer<Throwable>() {

@@ -19,7 +19,7 @@ public class WithDrawActivityPresenter extends BasePresenter<WithDrawActivityCon
     public void setWithDraw(String money) {
         ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
         objectObjectArrayMap.put("money", money);
-        String sessionId = SharePreferencesUtil.getData("sessionId", "").toString();
+        String sessionId = SharePreferencesUtil.getData("sessionid", "").toString();
         objectObjectArrayMap.put("sessionId", sessionId);
         RetrofitManager.createApi().setWithDraw(objectObjectArrayMap)
                 .compose(RxSchedulers.applySchedulers())
@@ -48,7 +48,7 @@ public class WithDrawActivityPresenter extends BasePresenter<WithDrawActivityCon
     public void setWithRecord(int page) {
         ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
         objectObjectArrayMap.put("page", page);
-        String sessionId = SharePreferencesUtil.getData("sessionId", "").toString();
+        String sessionId = SharePreferencesUtil.getData("sessionid", "").toString();
         objectObjectArrayMap.put("sessionId", sessionId);
         RetrofitManager.createApi().setWithRecord(objectObjectArrayMap)
                 .compose(RxSchedulers.applySchedulers())
@@ -73,9 +73,6 @@ public class WithDrawActivityPresenter extends BasePresenter<WithDrawActivityCon
 
     @Override
     public void getBankInfo() {
-        // The key read here is "sessionid" in lower case, while the other two methods read
-        // "sessionId"; the two keys are separate entries, and a missing one yields an empty
-        // string.
         String sessionId = SharePreferencesUtil.getData("sessionid", "").toString();
         ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
         objectObjectArrayMap.put("sessionId", sessionId);

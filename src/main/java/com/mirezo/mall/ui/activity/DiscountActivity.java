@@ -125,6 +125,8 @@ public class DiscountActivity extends BaseActivity<DiscountActivityPresenter> im
         // RESULT_OK.
         if (requestCode == 1 && resultCode == 1) {
             showLoading();
+            iSRefresh = true;
+            mRefreshIndex = 1;
             mPresenter.showDiscountInfo();
             mPresenter.showDiscountList(mRefreshIndex);
         }
@@ -153,6 +155,7 @@ public class DiscountActivity extends BaseActivity<DiscountActivityPresenter> im
             resultBeanList = discountBean.getData().getResult();
             mAdapter.setData(resultBeanList);
             mDiscountSwipeRefreshLayout.setRefreshing(false);
+            mLoadMoreWrapper.setLoadState(2);
 
             // An empty first page does not bring the list or no-data image back, so both keep
             // whatever state they had.
@@ -161,15 +164,13 @@ public class DiscountActivity extends BaseActivity<DiscountActivityPresenter> im
                 mImageNoData.setVisibility(View.GONE);
             }
         }else {
-            // This tests the previously loaded list, not the new response: an empty earlier list
-            // gives state 3 and the new page is not added.
+            // resultBeanList is repointed to just the new page; an empty page gives state 3,
+            // otherwise the adapter keeps the full list through addData.
+            resultBeanList = discountBean.getData().getResult();
             if (resultBeanList.size() == 0) {
                 mLoadMoreWrapper.setLoadState(3);
 
             }else {
-                // resultBeanList is repointed to just the new page; the adapter keeps the full
-                // list through addData.
-                resultBeanList = discountBean.getData().getResult();
                 mLoadMoreWrapper.setLoadState(2);
                 mAdapter.addData(resultBeanList);
             }

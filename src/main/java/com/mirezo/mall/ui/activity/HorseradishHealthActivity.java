@@ -107,8 +107,8 @@ public class HorseradishHealthActivity extends BaseActivity<HealthActivityPresen
     }
 
     /**
-     * A posted String "updataHealth" reloads the list from page 1. Other strings are ignored, and
-     * the info header is not refreshed here.
+     * A posted String "updataHealth" reloads the list from page 1 and the info header. Other
+     * strings are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(String message) {
@@ -117,6 +117,7 @@ public class HorseradishHealthActivity extends BaseActivity<HealthActivityPresen
             iSRefresh = true;
             mRefreshIndex = 1;
             mPresenter.showDiscountList(mRefreshIndex, mIndexSize);
+            mPresenter.showDiscountInfo();
         }
     }
 

@@ -132,11 +132,11 @@ public class WithRecordActivity extends BaseActivity<WithDrawActivityPresenter> 
                 mImageNoData.setVisibility(View.GONE);
             }
         } else {
+            mWithRecordBean = withRecordBean.getData().getResult();
             if (mWithRecordBean.size() == 0) {
                 // load state 3: nothing more to load
                 mLoadMoreWrapper.setLoadState(3);
             } else {
-                mWithRecordBean = withRecordBean.getData().getResult();
                 // load state 2: loading finished
                 mLoadMoreWrapper.setLoadState(2);
                 mAdapter.addData(mWithRecordBean);
@@ -164,7 +164,7 @@ public class WithRecordActivity extends BaseActivity<WithDrawActivityPresenter> 
         }
 
         public void addData(ArrayList<WithRecordBean.DiscountData.ResultBean> resultBeans) {
-            this.resultBeans.addAll(resultBeans);
+            this.resultBeans.get(0).getList().addAll(resultBeans.get(0).getList());
             notifyDataSetChanged();
         }
 
