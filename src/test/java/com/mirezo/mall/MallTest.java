@@ -1,11 +1,27 @@
 package com.mirezo.mall;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mirezo.mall.server.MallServer;
+import com.mirezo.mall.utils.SharePreferencesUtil;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,4 +59,51 @@ public abstract class MallTest {
             throw new AssertionError(e);
         }
     }
+
+    /** Signs a new user in as the app's sign-in does: a server session and the stored prefs. */
+    static Map<String, Object> signIn() {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("userId", server.nextId());
+        user.put("mobile", "139" + user.get("userId") + "0000");
+        user.put("nickName", "测试");
+        String session = UUID.randomUUID().toString();
+        synchronized (server) {
+            server.table("users").add(user);
+            server.sessions.put(session, (String) user.get("userId"));
+        }
+        SharePreferencesUtil.putData("sessionid", session);
+        SharePreferencesUtil.putData("userId", user.get("userId"));
+        SharePreferencesUtil.putData("loginInfo", user);
+        return user;
+    }
+
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** ButterKnife's debounce flag is static; a test that ended before it was re-enabled leaves it off. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
 }

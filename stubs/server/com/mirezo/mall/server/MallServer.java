@@ -68,6 +68,8 @@ public class MallServer {
     public final Map<String, String> sessions = new HashMap<>();
     private long ids = 1000;
 
+    public final AccountApi account;
+
     // The latest app version and how the app must take it: "1" optional, "2" forced.
     public String latestVersion, updateType, memo;
 
@@ -95,6 +97,9 @@ public class MallServer {
             data.put("appUrl", url() + "files/" + apk);
             return ok(data);
         });
+
+        account = new AccountApi(this);
+        new ShopApi(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);

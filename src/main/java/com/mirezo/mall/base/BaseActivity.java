@@ -2,9 +2,12 @@ package com.mirezo.mall.base;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.mirezo.mall.net.bean.BaseContract;
+import com.mirezo.mall.ui.activity.SmsLoginActivity;
+import com.mirezo.mall.utils.SharePreferencesUtil;
 import com.mirezo.mall.utils.ToastUtil;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
@@ -106,8 +109,13 @@ public abstract class BaseActivity<T extends BaseContract.BasePresenter> extends
         ToastUtil.makeText(this, msg);
     }
 
+    /**
+     * 会话失效（-2021）：清掉本地会话并打开短信登录
+     */
     @Override
     public void startLoginActivity() {
         hideLoading();
+        SharePreferencesUtil.putData("sessionid", "");
+        startActivity(new Intent(mContext, SmsLoginActivity.class));
     }
 }

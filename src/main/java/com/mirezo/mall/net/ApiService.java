@@ -1,10 +1,23 @@
 package com.mirezo.mall.net;
 
+import com.mirezo.mall.javabean.AddCartBean;
+import com.mirezo.mall.javabean.AddressDefaultBean;
+import com.mirezo.mall.javabean.ConfirmOrderSetWeiXinBean;
+import com.mirezo.mall.javabean.FarmingBean;
+import com.mirezo.mall.javabean.OrderBeanID;
+import com.mirezo.mall.javabean.OrderDetailsBean;
+import com.mirezo.mall.javabean.ShopDetailsBean;
+import com.mirezo.mall.javabean.ShopInfoBean;
+import com.mirezo.mall.javabean.PwdLoginBean;
+import com.mirezo.mall.javabean.SmsLoginBean;
 import com.mirezo.mall.javabean.VersionBean;
+import com.mirezo.mall.net.bean.BaseBean;
 
 import java.util.Map;
 
 import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -18,4 +31,76 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("checkVersion")
     Observable<VersionBean> checkVersion(@FieldMap Map<String, Object> map);
+
+    /** 发送短信验证码 */
+    @FormUrlEncoded
+    @POST("getSms")
+    Observable<BaseBean> getSms(@FieldMap Map<String, String> map);
+
+    /** 短信验证码登录，新手机号带推荐人注册 */
+    @FormUrlEncoded
+    @POST("goSmsLogin")
+    Observable<SmsLoginBean> goSmsLogin(@FieldMap Map<String, String> map);
+
+    /** 密码登录，密码已加密并编码 */
+    @FormUrlEncoded
+    @POST("goPwdLogin")
+    Observable<PwdLoginBean> goPwdLogin(@FieldMap(encoded = true) Map<String, String> map);
+
+    /** 找回密码的短信验证码 */
+    @FormUrlEncoded
+    @POST("findPwdSms")
+    Observable<BaseBean> findPwdSms(@FieldMap Map<String, Object> map);
+
+    /** 重置密码，密码已加密并编码 */
+    @FormUrlEncoded
+    @POST("showResetPwd")
+    Observable<BaseBean> showResetPwd(@FieldMap(encoded = true) Map<String, Object> map);
+
+    /** 商品详情 */
+    @FormUrlEncoded
+    @POST("shopDetails")
+    Observable<ShopDetailsBean> shopDetails(@FieldMap Map<String, String> map);
+
+    /** 收藏商品（type 1）或取消（type 0） */
+    @FormUrlEncoded
+    @POST("shopDetailsShouCang")
+    Observable<BaseBean> shopDetailsShouCang(@FieldMap Map<String, Object> map);
+
+    /** 关注店铺（type 1）或取消（type 0） */
+    @FormUrlEncoded
+    @POST("shopDetailsDianpu")
+    Observable<BaseBean> shopDetailsDianpu(@FieldMap Map<String, Object> map);
+
+    /** 加入购物车 */
+    @FormUrlEncoded
+    @POST("addCart")
+    Observable<AddCartBean> addCart(@FieldMap Map<String, String> map);
+
+    /** 商品列表 */
+    @FormUrlEncoded
+    @POST("farmingList")
+    Observable<FarmingBean> farmingList(@FieldMap Map<String, Object> map);
+
+    /** 店铺的商品，分页 */
+    @FormUrlEncoded
+    @POST("commanyShop")
+    Observable<FarmingBean> commanyShop(@FieldMap Map<String, Object> map);
+
+    /** 店铺名称与 logo */
+    @FormUrlEncoded
+    @POST("shopInfo")
+    Observable<ShopInfoBean> shopInfo(@FieldMap Map<String, Object> map);
+
+    /** 默认收货地址 */
+    @POST("defaultAddress")
+    Observable<AddressDefaultBean> defaultAddress();
+
+    /** 下单 */
+    @POST("goConfirmOrder")
+    Observable<BaseBean<OrderBeanID.StingDataID>> goConfirmOrder(@Body OrderDetailsBean bean);
+
+    /** 支付请求：返回交给微信 SDK 的参数 */
+    @POST("goConfirmPay")
+    Observable<ConfirmOrderSetWeiXinBean> goConfirmPay(@Body RequestBody body);
 }

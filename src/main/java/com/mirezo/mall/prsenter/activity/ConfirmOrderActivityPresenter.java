@@ -59,11 +59,11 @@ public class ConfirmOrderActivityPresenter extends BasePresenter<ConfirmOrderAct
         // Payment goes through createApi2, not createApi, unlike the other calls in this
         // presenter.
         RetrofitManager.createApi2().goConfirmPay(body)
-                .compose(RxSchedulers.<BaseBean<ConfirmOrderSetWeiXinBean>>applySchedulers())
+                .compose(RxSchedulers.<ConfirmOrderSetWeiXinBean>applySchedulers())
                 .compose(mView.bindToLife())
-                .subscribe(new Consumer<BaseBean<ConfirmOrderSetWeiXinBean>>() {
+                .subscribe(new Consumer<ConfirmOrderSetWeiXinBean>() {
                     @Override
-                    public void accept(BaseBean<ConfirmOrderSetWeiXinBean> bean) throws Exception {
+                    public void accept(ConfirmOrderSetWeiXinBean bean) throws Exception {
                         if (bean.getCode() == -2021){
                             mView.startLoginActivity();
                             return;
@@ -91,11 +91,11 @@ public class ConfirmOrderActivityPresenter extends BasePresenter<ConfirmOrderAct
         // Takes no parameters; the default address is whatever the server returns for the current
         // session.
         RetrofitManager.createApi().defaultAddress()
-                 .compose(RxSchedulers.<BaseBean<AddressDefaultBean>>applySchedulers())
+                 .compose(RxSchedulers.<AddressDefaultBean>applySchedulers())
                  .compose(mView.bindToLife())
-                 .subscribe(new Consumer<BaseBean<AddressDefaultBean>>() {
+                 .subscribe(new Consumer<AddressDefaultBean>() {
                     @Override
-                    public void accept(BaseBean<AddressDefaultBean> bean) throws Exception {
+                    public void accept(AddressDefaultBean bean) throws Exception {
                         // This reply is not checked for -2021, so that code goes to onError
                         // instead of the login screen.
                         if (bean.getCode() == 200){

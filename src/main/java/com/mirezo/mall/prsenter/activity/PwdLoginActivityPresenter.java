@@ -54,9 +54,9 @@ public class PwdLoginActivityPresenter extends BasePresenter<PwdLoginActivityCon
         RetrofitManager.createApi().goPwdLogin(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
-                .subscribe(new Consumer<BaseBean<PwdLoginBean>>() {
+                .subscribe(new Consumer<PwdLoginBean>() {
                     @Override
-                    public void accept(BaseBean<PwdLoginBean> bean) throws Exception {
+                    public void accept(PwdLoginBean bean) throws Exception {
                         if (bean.getCode()==-2021){
                             mView.startLoginActivity();
                         }else if (bean.getCode() == 200) {

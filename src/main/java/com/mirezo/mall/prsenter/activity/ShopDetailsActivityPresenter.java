@@ -36,9 +36,9 @@ public class ShopDetailsActivityPresenter extends BasePresenter<ShopDetailsActiv
         RetrofitManager.createApi().shopDetails(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
-                .subscribe(new Consumer<BaseBean<ShopDetailsBean>>() {
+                .subscribe(new Consumer<ShopDetailsBean>() {
                     @Override
-                    public void accept(BaseBean<ShopDetailsBean> bean) throws Exception {
+                    public void accept(ShopDetailsBean bean) throws Exception {
                         if (bean.getCode()==-2021){
                             mView.startLoginActivity();
                         }else if (bean.getCode() == 200) {
@@ -142,9 +142,9 @@ public class ShopDetailsActivityPresenter extends BasePresenter<ShopDetailsActiv
         RetrofitManager.createApi().addCart(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
-                .subscribe(new Consumer<BaseBean<AddCartBean>>() {
+                .subscribe(new Consumer<AddCartBean>() {
                     @Override
-                    public void accept(BaseBean<AddCartBean> bean) throws Exception {
+                    public void accept(AddCartBean bean) throws Exception {
                         // This handler has no -2021 branch, so an expired session shows the server
                         // message.
                         if (bean.getCode() == 200) {

@@ -56,9 +56,9 @@ public class SmsLoginActivityPresenter extends BasePresenter<SmsLoginActivityCon
         RetrofitManager.createApi().goSmsLogin(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
-                .subscribe(new Consumer<BaseBean<SmsLoginBean>>() {
+                .subscribe(new Consumer<SmsLoginBean>() {
                     @Override
-                    public void accept(BaseBean<SmsLoginBean> bean) throws Exception {
+                    public void accept(SmsLoginBean bean) throws Exception {
                         if (bean.getCode()==-2021){
                             mView.startLoginActivity();
                         }else if (bean.getCode() == 200) {

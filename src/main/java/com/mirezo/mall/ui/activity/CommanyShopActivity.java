@@ -135,12 +135,12 @@ public class CommanyShopActivity extends BaseActivity<FarmingFragmentPresenter> 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Sets the result for any key press before returning false. Because the event is not
-        // consumed, default handling such as back finishing the screen still runs.
+        // Sets the result for any key press, then hands the key on, so back still finishes the
+        // screen.
         Intent intent = new Intent();
         intent.putExtra("idFollow", mIsFllow);
         setResult(RESULT_OK, intent);
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -341,12 +341,16 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
     };
 
     /**
-     * Posted from initData. showPopwindow needs mShopDetailsBean, so the details response must
-     * arrive within the 500 ms delay.
+     * Posted from initData. showPopwindow needs mShopDetailsBean, so it waits another 500 ms
+     * while the details response has not arrived.
      */
     private Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
+            if (mShopDetailsBean == null) {
+                mHandler.postDelayed(this, 500);
+                return;
+            }
             showPopwindow();
         }
     };
@@ -484,9 +488,9 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
             // If the store screen returns no "idFollow" extra, the current follow state is kept.
-            // The icon is redrawn here, but mGuanZhu itself is not updated.
-            boolean idFollow = data.getBooleanExtra("idFollow", mGuanZhu);
-            if (idFollow) {
+            // The flag takes the store screen's state and the icon is redrawn from it.
+            mGuanZhu = data.getBooleanExtra("idFollow", mGuanZhu);
+            if (!mGuanZhu) {
                 Glide.with(mContext).load(R.mipmap.icon_shopdetails_guanzhu).into(mShopDetailsGuanzhu);
             } else {
                 Glide.with(mContext).load(R.mipmap.icon_shopdetails_noguanzhu).into(mShopDetailsGuanzhu);
@@ -884,7 +888,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
         }
         // Not followed loads icon_shopdetails_guanzhu and followed loads
         // icon_shopdetails_noguanzhu. onSuccessGuanzhu and onActivityResult must keep to the same
-        // mapping, and onActivityResult does so with the inverted test.
+        // mapping.
         if (!mGuanZhu) {
             Glide.with(mContext).load(R.mipmap.icon_shopdetails_guanzhu).into(mShopDetailsGuanzhu);
         } else {
@@ -1044,7 +1048,8 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
                 mDPriceCoupon = Double.valueOf(Utils.getDoubleString(mSubtract));
                 mCouPon.setText(String.valueOf(Utils.getDoubleString(mSubtract)));
                 mTotalPrice.setText("合计：" + Utils.getDoubleString(Double.valueOf(mCashNoontract)) + "元 + ");
-                // The quantity cap follows the newly matched SKU's stock.
+                // The quantity cap and the stock check follow the newly matched SKU's stock.
+                neiKuCun = Integer.valueOf(mShopDetailsBean.getData().getProductNew().getSkuShowList().get(j).getSkuQty());
                 mAountView.setGoods_storage(Integer.valueOf(mShopDetailsBean.getData().getProductNew().getSkuShowList().get(j).getSkuQty()));
                 mPtextKuCun.setText("库存：" + mShopDetailsBean.getData().getProductNew().getSkuShowList().get(j).getSkuQty());
             }

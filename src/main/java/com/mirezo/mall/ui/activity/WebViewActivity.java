@@ -84,14 +84,17 @@ public class WebViewActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             Log.i("shouldOver", "@@@ " + request.getUrl().toString());
             // Every navigation is rewritten and reloaded by this activity; returning true stops
-            // the WebView from loading the original URL on its own.
-            view.loadUrl(getUrlIndodata(request.getUrl().toString()));
+            // the WebView from loading the original URL on its own. An xqg: link handled in the
+            // app rewrites to "" and loads nothing.
+            String url = getUrlIndodata(request.getUrl().toString());
+            if (!url.isEmpty()) view.loadUrl(url);
             return true;
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(getUrlIndodata(url));
+            url = getUrlIndodata(url);
+            if (!url.isEmpty()) view.loadUrl(url);
             return true;
         }
 
@@ -122,10 +125,12 @@ public class WebViewActivity extends BaseActivity {
             Intent intents = new Intent(mContext, ShopDetailsActivity.class);
             intents.putExtra("pid", url.substring(tName.length() + 1));
             startActivity(intents);
+            return "";
         } else if (url.contains("xqg:ListOfCommodities")) {
             // 跳转产品列表
             EventBus.getDefault().post(2);
             finish();
+            return "";
         }
         return url;
     }
