@@ -59,19 +59,8 @@ public class PointsTest extends MallTest {
         return (String) server.find("wallets", "userId", user.get("userId")).get(field);
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
-    private static void type(android.app.Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
 
-    /** A click, once ButterKnife's debounce from the click before has passed. */
-    private static void click(android.app.Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
 
     private static RotateHorseradishActivity transferScreen(Map<String, Object> to, String name, String amount) {
         Intent intent = new Intent().putExtra("number", "100.00");
