@@ -96,10 +96,25 @@ public class MallServer {
             return ok(data);
         });
 
+        new OrderApi(this);
+
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
         System.out.println("mall server: " + url());
+    }
+
+    /** The merchant's moves, which no app call makes (a test's own calls only): paid, shipped, received. */
+    public void markPaid(String orderId) {
+        OrderApi.move(this, orderId, "1", "21", "订单已支付，等待商家发货");
+    }
+
+    public void markShipped(String orderId) {
+        OrderApi.move(this, orderId, "21,41", "81", "商家已发货");
+    }
+
+    public void markReceived(String orderId) {
+        OrderApi.move(this, orderId, "81", "91", "已签收");
     }
 
     public String url() {

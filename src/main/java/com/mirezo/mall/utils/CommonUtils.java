@@ -15,4 +15,12 @@ public class CommonUtils {
     public static boolean isPhoneNumber(String phone) {
         return phone != null && PHONE.matcher(phone).matches();
     }
+
+    /**
+     * 剩余时间（毫秒）显示为"剩余X小时X分"
+     */
+    public static String finishHoursMinint(long ms) {
+        long minutes = ms / 60000;
+        return "剩余" + minutes / 60 + "小时" + minutes % 60 + "分";
+    }
 }

@@ -8,10 +8,8 @@ import com.mirezo.mall.contract.activity.CheckLogisticsActivityContract;
 import com.mirezo.mall.javabean.CheckLogisticsBean;
 import com.mirezo.mall.net.Retfit.RetrofitManager;
 import com.mirezo.mall.net.Retfit.RxSchedulers;
-import com.mirezo.mall.net.bean.BaseBean;
 import com.mirezo.mall.net.bean.BasePresenter;
 
-import java.util.List;
 import java.util.Map;
 
 import io.reactivex.functions.Consumer;
@@ -32,11 +30,11 @@ public class CheckLogisticsActivityPresenter extends BasePresenter<CheckLogistic
         map.put("orderNo",orderNo);
 
         RetrofitManager.createApi().checkWuLiu(map).
-                compose(RxSchedulers.<BaseBean<List<CheckLogisticsBean>>>applySchedulers()).
+                compose(RxSchedulers.<CheckLogisticsBean>applySchedulers()).
                 compose(mView.bindToLife()).
-                subscribe(new Consumer<BaseBean<List<CheckLogisticsBean>>>() {
+                subscribe(new Consumer<CheckLogisticsBean>() {
                     @Override
-                    public void accept(BaseBean<List<CheckLogisticsBean>> bean) throws Exception {
+                    public void accept(CheckLogisticsBean bean) throws Exception {
                         // Code -2021 is checked before 200 so that this reply always sends the
                         // user to login and never reaches onSuccess or onError.
                         if (bean.getCode() == -2021){

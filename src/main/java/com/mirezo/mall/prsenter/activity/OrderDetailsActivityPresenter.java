@@ -35,9 +35,9 @@ public class OrderDetailsActivityPresenter extends BasePresenter<OrderDetailsAct
         RetrofitManager.createApi().getOrderDetails(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
-                .subscribe(new Consumer<BaseBean<OrderDetailsStatBean>>() {
+                .subscribe(new Consumer<OrderDetailsStatBean>() {
                     @Override
-                    public void accept(BaseBean<OrderDetailsStatBean> bean) throws Exception {
+                    public void accept(OrderDetailsStatBean bean) throws Exception {
                         // Code -2021 is checked before 200 and sends the user back to the login
                         // screen instead of showing an error.
                         if (bean.getCode()==-2021){
@@ -67,7 +67,7 @@ public class OrderDetailsActivityPresenter extends BasePresenter<OrderDetailsAct
     public void deleteOrder(String orderId) {
         // Deleting builds the same user id and order id map as the details request, so an empty
         // user id is sent the same way.
-        ArrayMap<String, String> map = new ArrayMap<>();
+        ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("userId", SharePreferencesUtil.getData("userId", "").toString());
         map.put("orderId", orderId);
         RetrofitManager.createApi().deleteOrder(map)
@@ -99,7 +99,7 @@ public class OrderDetailsActivityPresenter extends BasePresenter<OrderDetailsAct
      */
     @Override
     public void cancleOrder(String orderId) {
-        ArrayMap<String, String> map = new ArrayMap<>();
+        ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("userId", SharePreferencesUtil.getData("userId", "").toString());
         map.put("orderId", orderId);
         RetrofitManager.createApi().cancelOrder(map)
@@ -167,9 +167,9 @@ public class OrderDetailsActivityPresenter extends BasePresenter<OrderDetailsAct
         RetrofitManager.createApi2().goConfirmPay(body)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
-                .subscribe(new Consumer<BaseBean<ConfirmOrderSetWeiXinBean>>() {
+                .subscribe(new Consumer<ConfirmOrderSetWeiXinBean>() {
                     @Override
-                    public void accept(BaseBean<ConfirmOrderSetWeiXinBean> bean) throws Exception {
+                    public void accept(ConfirmOrderSetWeiXinBean bean) throws Exception {
                         if (bean.getCode()==-2021){
                             mView.startLoginActivity();
                         }else if (bean.getCode() == 200) {

@@ -26,7 +26,7 @@ import butterknife.OnClick;
  * 微信支付成功
  */
 public class WeiXinPaySuccessActivity extends BaseActivity {
-    @BindView(R.id.text_title)
+    @BindView(R.id.tv_title_name)
     TextView mTextTitle;
     private Handler mHandler = new Handler();
     private View mPopwindowContentView;
@@ -72,21 +72,28 @@ public class WeiXinPaySuccessActivity extends BaseActivity {
                 Intent intent = new Intent(mContext, MineOrderActivity.class);
                 intent.putExtra("type", 1);
                 startActivity(intent);
-                // Both static activity references must be non-null here, or this call throws; the
-                // order screen opens with type 1.
-                ConfirmOrderActivity.mConfirmOrderActivity.finish();
-                ShopDetailsActivity.mShopDetailsActivity.finish();
+                // The order screen opens with type 1; checkout and product screens are closed when
+                // the payment came through them (not when it came from order details).
+                finishPurchaseScreens();
                 finish();
                 break;
             case R.id.iv_weixin_pay_backhome:
                 // 返回首页
                 EventBus.getDefault().post(0);
-                ConfirmOrderActivity.mConfirmOrderActivity.finish();
-                ShopDetailsActivity.mShopDetailsActivity.finish();
+                finishPurchaseScreens();
                 finish();
                 break;
             default:
                 break;
+        }
+    }
+
+    private void finishPurchaseScreens() {
+        if (ConfirmOrderActivity.mConfirmOrderActivity != null) {
+            ConfirmOrderActivity.mConfirmOrderActivity.finish();
+        }
+        if (ShopDetailsActivity.mShopDetailsActivity != null) {
+            ShopDetailsActivity.mShopDetailsActivity.finish();
         }
     }
 

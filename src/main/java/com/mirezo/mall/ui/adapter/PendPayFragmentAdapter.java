@@ -182,9 +182,8 @@ public class PendPayFragmentAdapter extends BaseExpandableListAdapter {
         childViewHolder.order_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the child position is passed, not the group, so the listener cannot tell
-                // which order the cancel tap came from.
-                listener.OnItemCancleClickListener(childPosition);
+                // The group position tells which order the cancel tap came from.
+                listener.OnItemCancleClickListener(groupPosition);
             }
         });
         childViewHolder.order_rl_pendpay_layout.setOnClickListener(new View.OnClickListener() {

@@ -102,7 +102,7 @@ public class PendPayFragment extends BaseFragment<PendPayFragmentPresenter> impl
 
     //显示数据展开
     private void initExpandableListViewData(PendPayFragmentBean data) {
-        // Unlike the other lists, empty data never shows rlNoContant or hides the list here.
+        // Empty data shows rlNoContant in place of the list.
         if (data != null && data.getData().getResult().size() > 0) {
             pendPayFragmentAdapter.setData(data);
             for (int i = 0; i < pendPayFragmentAdapter.getGroupCount(); i++) {
@@ -123,6 +123,11 @@ public class PendPayFragment extends BaseFragment<PendPayFragmentPresenter> impl
                     return true;
                 }
             });
+            rlNoContant.setVisibility(View.GONE);
+            elv_pend_pay.setVisibility(View.VISIBLE);
+        } else {
+            rlNoContant.setVisibility(View.VISIBLE);
+            elv_pend_pay.setVisibility(View.GONE);
         }
     }
 
