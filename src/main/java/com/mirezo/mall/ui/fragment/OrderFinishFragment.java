@@ -1,6 +1,5 @@
 package com.mirezo.mall.ui.fragment;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -79,7 +78,8 @@ public class OrderFinishFragment extends BaseFragment<PendPayFragmentPresenter> 
                 Intent intent = new Intent(mContext, OrderDetailsActivity.class);
                 intent.putExtra("order", id);
                 intent.putExtra("orderType", "4");
-                // Request code 1 with order type "4"; an OK result (deleted there) reloads.
+                // Request code 1 with order type "4"; this fragment does not override
+                // onActivityResult, so a result does not trigger a reload.
                 startActivityForResult(intent, 1);
             }
         });
@@ -134,15 +134,6 @@ public class OrderFinishFragment extends BaseFragment<PendPayFragmentPresenter> 
             }
         });
         builder.create().show();
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            showLoading();
-            mPresenter.pendingWanCheng();
-        }
     }
 
     @Override
