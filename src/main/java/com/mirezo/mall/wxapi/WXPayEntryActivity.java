@@ -21,7 +21,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, WxUtils.APP_ID);
+        // The app id comes with each pay request (WxUtils); reading WeChat's reply needs none.
+        api = WXAPIFactory.createWXAPI(this, null);
         api.handleIntent(getIntent(), this);
     }
 
