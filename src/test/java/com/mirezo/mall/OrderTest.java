@@ -2,7 +2,6 @@ package com.mirezo.mall;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -12,13 +11,12 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.mirezo.mall.javabean.LocationUserInfoBean;
 import com.mirezo.mall.ui.activity.CheckLogisticsActivity;
 import com.mirezo.mall.ui.activity.HomeActivity;
 import com.mirezo.mall.ui.activity.MineOrderActivity;
 import com.mirezo.mall.ui.activity.OrderDetailsActivity;
+import com.mirezo.mall.ui.activity.SmsLoginActivity;
 import com.mirezo.mall.ui.activity.WeiXinPaySuccessActivity;
-import com.mirezo.mall.utils.SharePreferencesUtil;
 import com.mirezo.mall.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -28,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -52,18 +51,9 @@ public class OrderTest extends MallTest {
     private String userId;
 
     @Before
-    public void signIn() {
+    public void setUp() {
         server.offline = false;
-        userId = server.nextId();
-        Map<String, Object> user = new LinkedHashMap<>();
-        user.put("userId", userId);
-        user.put("mobile", "13800000" + userId.substring(1));
-        user.put("stars", 1);
-        server.table("users").add(user);
-        server.sessions.put("s" + userId, userId);
-        SharePreferencesUtil.putData("sessionid", "s" + userId);
-        SharePreferencesUtil.putData("userId", userId);
-        SharePreferencesUtil.putData("loginInfo", server.gson.fromJson(server.gson.toJson(user), LocationUserInfoBean.class));
+        userId = (String) signIn().get("userId");
     }
 
     /** An order of the signed-in user in that state, as checkout leaves it (with one or two items). */
@@ -168,10 +158,6 @@ public class OrderTest extends MallTest {
         return details;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     // Job 1
     @Test
     public void onlyASuccessfulPaymentOpensThePaySuccessPage() {
@@ -200,7 +186,6 @@ public class OrderTest extends MallTest {
         org.greenrobot.eventbus.EventBus.getDefault().post(4);
         page = Robolectric.buildActivity(WeiXinPaySuccessActivity.class, success).setup().get();
         page.findViewById(R.id.iv_weixin_pay_backhome).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again
         assertTrue(home.findViewById(R.id.home_tab_home).isSelected());
         assertTrue(page.isFinishing());
     }
@@ -256,9 +241,11 @@ public class OrderTest extends MallTest {
         assertEquals(second, intent.getStringExtra("order"));
         assertEquals("1", intent.getStringExtra("orderType"));
         OrderDetailsActivity details = details(intent);
-        int calls = server.calls.size();
         details.findViewById(R.id.tv_order_details_pay).performClick();
-        waitFor(() -> server.calls.subList(calls, server.calls.size()).contains("goConfirmPay"));
+        // WeChat is not installed here: the SDK takes the request and sends it nowhere.
+        waitFor(() -> !ShadowLog.getLogsForTag("WxUtils").isEmpty());
+        assertEquals("wxpay " + server.find("orders", "id", second).get("prepayId") + " handed to WeChat: false",
+                ShadowLog.getLogsForTag("WxUtils").get(0).msg);
         assertEquals("1", status(second));
         assertFalse(details.isFinishing());
     }
@@ -381,9 +368,13 @@ public class OrderTest extends MallTest {
     }
 
     @Test
-    public void anOrderListWithoutServerShowsTheNetworkError() {
+    public void anOrderListWithoutServerShowsTheNetworkErrorAndAnExpiredSessionOpensSignIn() {
         server.offline = true;
         orders(0);
         waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.offline = false;
+        server.sessions.values().remove(userId);
+        next(orders(0), SmsLoginActivity.class);
     }
 }
