@@ -5,13 +5,16 @@ import com.mirezo.mall.javabean.LaMuYeInfoBean;
 import com.mirezo.mall.javabean.WithRecordBean;
 import com.mirezo.mall.javabean.AddCartBean;
 import com.mirezo.mall.javabean.AddressDefaultBean;
+import com.mirezo.mall.javabean.CheckLogisticsBean;
 import com.mirezo.mall.javabean.ConfirmOrderSetWeiXinBean;
 import com.mirezo.mall.javabean.FarmingBean;
 import com.mirezo.mall.javabean.OrderBeanID;
 import com.mirezo.mall.javabean.OrderDetailsBean;
+import com.mirezo.mall.javabean.OrderDetailsStatBean;
+import com.mirezo.mall.javabean.PendPayFragmentBean;
+import com.mirezo.mall.javabean.PwdLoginBean;
 import com.mirezo.mall.javabean.ShopDetailsBean;
 import com.mirezo.mall.javabean.ShopInfoBean;
-import com.mirezo.mall.javabean.PwdLoginBean;
 import com.mirezo.mall.javabean.SmsLoginBean;
 import com.mirezo.mall.javabean.VersionBean;
 import com.mirezo.mall.net.bean.BaseBean;
@@ -69,6 +72,37 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("setWithRecord")
     Observable<WithRecordBean> setWithRecord(@FieldMap Map<String, Object> map);
+    /** 订单列表（status 为状态码的 JSON 数组） */
+    @FormUrlEncoded
+    @POST("pendPayment")
+    Observable<PendPayFragmentBean> pendPayment(@FieldMap Map<String, Object> map);
+
+    /** 订单详情 */
+    @FormUrlEncoded
+    @POST("getOrderDetails")
+    Observable<OrderDetailsStatBean> getOrderDetails(@FieldMap Map<String, String> map);
+
+    /** 取消订单 */
+    @FormUrlEncoded
+    @POST("cancelOrder")
+    Observable<BaseBean> cancelOrder(@FieldMap Map<String, Object> map);
+
+    /** 删除订单 */
+    @FormUrlEncoded
+    @POST("deleteOrder")
+    Observable<BaseBean> deleteOrder(@FieldMap Map<String, Object> map);
+
+    /** 确认收货 */
+    @FormUrlEncoded
+    @POST("ShouHuoOrder")
+    Observable<BaseBean> ShouHuoOrder(@FieldMap Map<String, String> map);
+
+    /** 查看物流 */
+    @FormUrlEncoded
+    @POST("checkWuLiu")
+    Observable<CheckLogisticsBean> checkWuLiu(@FieldMap Map<String, Object> map);
+
+
     /** 发送短信验证码 */
     @FormUrlEncoded
     @POST("getSms")
