@@ -36,6 +36,14 @@ public class LocationUserInfoBean implements Serializable {
         return icon;
     }
 
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
     public int getStars() {
         return stars;
     }
@@ -54,6 +62,10 @@ public class LocationUserInfoBean implements Serializable {
 
     public String getIsBankCard() {
         return isBankCard;
+    }
+
+    public void setIsBankCard(String isBankCard) {
+        this.isBankCard = isBankCard;
     }
 
     public String getTjMobile() {

@@ -1,5 +1,8 @@
 package com.mirezo.mall.utils;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+
 import java.util.regex.Pattern;
 
 /**
@@ -14,5 +17,16 @@ public class CommonUtils {
      */
     public static boolean isPhoneNumber(String phone) {
         return phone != null && PHONE.matcher(phone).matches();
+    }
+
+    /**
+     * 当前应用版本名
+     */
+    public static String getAppVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 }

@@ -43,6 +43,13 @@ public class Utils {
     }
 
     /**
+     * 手机号中间四位显示为 *
+     */
+    public static String iphoneHiddFour(String mobile) {
+        return mobile.length() < 11 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(7);
+    }
+
+    /**
      * 去掉输入中的空格
      */
     public static class SpaceFilter implements InputFilter {

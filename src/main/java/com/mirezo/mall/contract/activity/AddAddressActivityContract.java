@@ -6,15 +6,11 @@ import com.mirezo.mall.net.bean.BaseContract;
 public class AddAddressActivityContract {
     public interface Presenter extends BaseContract.BasePresenter<View> {
         /**
-         * Values go as strings, including the three region ids and the default flag, so callers
-         * format them before the call.
+         * Values go as strings: province, city and area ids, the address id ("" when adding), the
+         * detail, the contact, the mobile and the default flag ("1" or "0").
          */
-        void submitAddAddress(String name , String phone , String provinceId , String cityId ,String countyId , String addressDetail , String postalCode , String isDefault);
-        /**
-         * Takes an address id and, unlike adding, no postal code, so that field can't be changed
-         * through this call.
-         */
-        void submitUpdataAddress(String addressId , String name , String phone , String provinceId , String cityId ,String countyId , String addressDetail , String isDefault);
+        void submitAddAddress(String pid, String cid, String aid, String arid, String dt, String ct, String mb, String isDef);
+        void submitUpdataAddress(String pid, String cid, String aid, String arid, String dt, String ct, String mb, String isDef);
         void submitDeleteAddress(String addressId);
     }
 

@@ -12,9 +12,9 @@ public class PersonalActivityContract {
     public interface Presenter extends BaseContract.BasePresenter<View> {
         void upLoadUrl(String path);
         /**
-         * Every field goes as a string, including sex and birthday.
+         * Every field goes as a string, including gender and birthday; empty ones are not sent.
          */
-        void upDataInfo(String nickname, String sex, String birthday, String avatar, String wechart);
+        void upDataInfo(String icon, String name, String gender, String birthday, String email);
     }
 
     public interface View extends BaseContract.BaseView {

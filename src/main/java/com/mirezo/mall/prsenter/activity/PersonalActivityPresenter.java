@@ -13,6 +13,7 @@ import com.mirezo.mall.net.bean.BasePresenter;
 import com.mirezo.mall.utils.SharePreferencesUtil;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
@@ -86,9 +87,9 @@ public class PersonalActivityPresenter extends BasePresenter<PersonalActivityCon
         RetrofitManager.createApi().uploadMemberIcon(parts)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
-                .subscribe(new Consumer<BaseBean<String>>() {
+                .subscribe(new Consumer<BaseBean<ArrayList<String>>>() {
                     @Override
-                    public void accept(BaseBean<String> bean) throws Exception {
+                    public void accept(BaseBean<ArrayList<String>> bean) throws Exception {
                         // This handler has no -2021 branch, so an expired login here shows the
                         // server message instead of opening login.
                         if (bean.getCode() == 200) {

@@ -134,6 +134,9 @@ public class BankCardActivity extends BaseActivity<BankActivityPresenter> implem
         hideLoading();
         ToastUtil.makeText(mContext, "银行卡绑定成功");
         SharePreferencesUtil.putData("bankName", mOpenBank);
+        LocationUserInfoBean fromData = SharePreferencesUtil.fromData(LocationUserInfoBean.class);
+        fromData.setIsBankCard("1");
+        SharePreferencesUtil.putData("loginInfo", fromData);
         finish();
     }
 
