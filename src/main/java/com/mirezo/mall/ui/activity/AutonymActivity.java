@@ -312,6 +312,8 @@ public class AutonymActivity extends BaseActivity<AutonymActivityPresenter> impl
         mCameraInstance.takePicture(null, null, new Camera.PictureCallback() {
             @Override
             public void onPictureTaken(byte[] data, Camera camera) {
+                // takePicture stops the preview; restart it so another picture can be taken.
+                camera.startPreview();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // First pass reads only the JPEG dimensions without allocating pixels.
                 options.inJustDecodeBounds = true;
