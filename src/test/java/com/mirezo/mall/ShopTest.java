@@ -253,11 +253,11 @@ public class ShopTest extends MallTest {
         assertEquals("关注", text(shop, R.id.tv_commanyshop_guanzhu));
 
         click(shop, R.id.tv_commanyshop_guanzhu);
-        waitFor(() -> record("follows", "supplierId", "11", user) != null);
-        assertEquals("已关注", text(shop, R.id.tv_commanyshop_guanzhu));
+        waitFor(() -> "已关注".equals(text(shop, R.id.tv_commanyshop_guanzhu)));
+        assertNotNull(record("follows", "supplierId", "11", user));
         click(shop, R.id.tv_commanyshop_guanzhu);
-        waitFor(() -> record("follows", "supplierId", "11", user) == null);
-        assertEquals("关注", text(shop, R.id.tv_commanyshop_guanzhu));
+        waitFor(() -> "关注".equals(text(shop, R.id.tv_commanyshop_guanzhu)));
+        assertNull(record("follows", "supplierId", "11", user));
 
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
