@@ -66,6 +66,15 @@ public abstract class MallTest {
         user.put("userId", server.nextId());
         user.put("mobile", "139" + user.get("userId") + "0000");
         user.put("nickName", "测试");
+        user.put("icon", "");
+        user.put("stars", 0);
+        user.put("isPassword", "false");
+        user.put("isRealName", "0");
+        user.put("isBankCard", "0");
+        user.put("collection", "0");
+        user.put("follows", "0");
+        user.put("messageCount", "0");
+        user.put("password", "");
         String session = UUID.randomUUID().toString();
         synchronized (server) {
             server.table("users").add(user);
