@@ -74,7 +74,7 @@ public class WithDrawActivityPresenter extends BasePresenter<WithDrawActivityCon
     @Override
     public void getBankInfo() {
         String sessionId = SharePreferencesUtil.getData("sessionid", "").toString();
-        ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
+        ArrayMap<String, String> objectObjectArrayMap = new ArrayMap<>();
         objectObjectArrayMap.put("sessionId", sessionId);
         RetrofitManager.createApi().getBankData(objectObjectArrayMap)
                 .compose(RxSchedulers.applySchedulers())
