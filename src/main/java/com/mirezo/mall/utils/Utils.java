@@ -4,11 +4,16 @@ import android.os.Build;
 import android.text.InputFilter;
 import android.text.Spanned;
 
+import com.mirezo.mall.net.ApiConstant;
+
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * 常用工具
@@ -51,5 +56,23 @@ public class Utils {
             String text = source.subSequence(start, end).toString();
             return text.contains(" ") ? text.replace(" ", "") : null;
         }
+    }
+
+    /**
+     * 时间戳（秒或毫秒）转为 yyyy-MM-dd-HH:mm
+     */
+    public static String stampToDate(String stamp) {
+        long time = Long.parseLong(stamp);
+        if (stamp.length() == 10) {
+            time *= 1000;
+        }
+        return new SimpleDateFormat("yyyy-MM-dd-HH:mm", Locale.getDefault()).format(new Date(time));
+    }
+
+    /**
+     * 下载地址：服务器上的相对路径补全为完整地址
+     */
+    public static String SignUrl(String url) {
+        return url.startsWith("http") ? url : ApiConstant.BASE_URL + url;
     }
 }

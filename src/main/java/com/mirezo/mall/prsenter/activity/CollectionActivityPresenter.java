@@ -12,7 +12,6 @@ import com.mirezo.mall.net.Retfit.RxSchedulers;
 import com.mirezo.mall.net.bean.BaseBean;
 import com.mirezo.mall.net.bean.BasePresenter;
 
-import java.util.List;
 import java.util.Map;
 
 import io.reactivex.functions.Consumer;
@@ -29,9 +28,9 @@ public class CollectionActivityPresenter extends BasePresenter<CollectionActivit
         map.put("page", 1);
         // This request uses the key "pageSize", with a capital S.
         map.put("pageSize", 20);
-        RetrofitManager.createApi().collectionList(map).compose(RxSchedulers.<BaseBean<CollectionListBean>>applySchedulers()).compose(mView.bindToLife()).subscribe(new Consumer<BaseBean<CollectionListBean>>() {
+        RetrofitManager.createApi().collectionList(map).compose(RxSchedulers.<CollectionListBean>applySchedulers()).compose(mView.bindToLife()).subscribe(new Consumer<CollectionListBean>() {
             @Override
-            public void accept(BaseBean<CollectionListBean> bean) throws Exception {
+            public void accept(CollectionListBean bean) throws Exception {
                 // -2021 returns early, so a reply with that code never reaches onSuccess or
                 // onError.
                 if (bean.getCode() == -2021){
@@ -62,9 +61,9 @@ public class CollectionActivityPresenter extends BasePresenter<CollectionActivit
         // This request uses "pagesize" in lower case, unlike "pageSize" in submitCollection; the
         // two keys are sent as written.
         map.put("pagesize", 20);
-        RetrofitManager.createApi().shopList(map).compose(RxSchedulers.<BaseBean<List<FollowListBean>>>applySchedulers()).compose(mView.bindToLife()).subscribe(new Consumer<BaseBean<List<FollowListBean>>>() {
+        RetrofitManager.createApi().shopList(map).compose(RxSchedulers.<FollowListBean>applySchedulers()).compose(mView.bindToLife()).subscribe(new Consumer<FollowListBean>() {
             @Override
-            public void accept(BaseBean<List<FollowListBean>> bean) throws Exception {
+            public void accept(FollowListBean bean) throws Exception {
                 if (bean.getCode() == -2021){
                     mView.startLoginActivity();
                     return;

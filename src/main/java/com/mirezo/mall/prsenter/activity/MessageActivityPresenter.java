@@ -8,10 +8,8 @@ import com.mirezo.mall.contract.activity.MessageActivityContract;
 import com.mirezo.mall.javabean.MessageBean;
 import com.mirezo.mall.net.Retfit.RetrofitManager;
 import com.mirezo.mall.net.Retfit.RxSchedulers;
-import com.mirezo.mall.net.bean.BaseBean;
 import com.mirezo.mall.net.bean.BasePresenter;
 
-import java.util.List;
 import java.util.Map;
 
 import io.reactivex.functions.Consumer;
@@ -26,11 +24,11 @@ public class MessageActivityPresenter extends BasePresenter<MessageActivityContr
 
         // Takes no parameters; the list returned depends on the session.
         RetrofitManager.createApi().messageList()
-                .compose(RxSchedulers.<BaseBean<List<MessageBean>>>applySchedulers())
+                .compose(RxSchedulers.<MessageBean>applySchedulers())
                 .compose(mView.bindToLife())
-                .subscribe(new Consumer<BaseBean<List<MessageBean>>>() {
+                .subscribe(new Consumer<MessageBean>() {
                     @Override
-                    public void accept(BaseBean<List<MessageBean>> listBaseBean) throws Exception {
+                    public void accept(MessageBean listBaseBean) throws Exception {
                         // -2021 is checked before 200 and returns early, so onSuccess is never
                         // called with that code.
                         if (listBaseBean.getCode() == -2021){
@@ -61,11 +59,11 @@ public class MessageActivityPresenter extends BasePresenter<MessageActivityContr
         Map<String, Object> map = new ArrayMap<>();
         map.put("type", type);
         RetrofitManager.createApi().messageDetails(map)
-                .compose(RxSchedulers.<BaseBean<List<MessageBean>>>applySchedulers())
+                .compose(RxSchedulers.<MessageBean>applySchedulers())
                 .compose(mView.bindToLife())
-                .subscribe(new Consumer<BaseBean<List<MessageBean>>>() {
+                .subscribe(new Consumer<MessageBean>() {
                     @Override
-                    public void accept(BaseBean<List<MessageBean>> listBaseBean) throws Exception {
+                    public void accept(MessageBean listBaseBean) throws Exception {
                         if (listBaseBean.getCode() == -2021){
                             mView.startLoginActivity();
                             return;

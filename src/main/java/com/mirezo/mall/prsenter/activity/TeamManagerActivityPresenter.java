@@ -8,7 +8,6 @@ import com.mirezo.mall.contract.activity.TeamManagerActivityContract;
 import com.mirezo.mall.javabean.TeamManagerBean;
 import com.mirezo.mall.net.Retfit.RetrofitManager;
 import com.mirezo.mall.net.Retfit.RxSchedulers;
-import com.mirezo.mall.net.bean.BaseBean;
 import com.mirezo.mall.net.bean.BasePresenter;
 
 import io.reactivex.functions.Consumer;
@@ -31,9 +30,9 @@ public class TeamManagerActivityPresenter extends BasePresenter<TeamManagerActiv
         RetrofitManager.createApi().myTeam(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
-                .subscribe(new Consumer<BaseBean<TeamManagerBean>>() {
+                .subscribe(new Consumer<TeamManagerBean>() {
                     @Override
-                    public void accept(BaseBean<TeamManagerBean> bean) throws Exception {
+                    public void accept(TeamManagerBean bean) throws Exception {
                         // Code -2021 opens login before 200 is checked, as in the other
                         // presenters.
                         if (bean.getCode()==-2021){
