@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.mirezo.mall.R;
 import com.mirezo.mall.base.BaseActivity;
-import com.mirezo.mall.ui.fragment.MineFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -76,8 +75,6 @@ public class HomeActivity extends BaseActivity {
 
     private Fragment newTab(int index) {
         switch (index) {
-            case 3:
-                return new MineFragment();
             default:
                 return null;
         }

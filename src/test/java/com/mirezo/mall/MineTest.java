@@ -1,0 +1,215 @@
+package com.mirezo.mall;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.mirezo.mall.javabean.EventDownLoad;
+import com.mirezo.mall.javabean.LocationUserInfoBean;
+import com.mirezo.mall.ui.activity.CustomerServiceActivity;
+import com.mirezo.mall.ui.activity.FranchiseChainActivity;
+import com.mirezo.mall.ui.activity.MTActivity;
+import com.mirezo.mall.ui.activity.MessageActivity;
+import com.mirezo.mall.ui.service.DownLoadService;
+import com.mirezo.mall.utils.SharePreferencesUtil;
+
+import android.support.v7.widget.RecyclerView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The Mine tab and the screens it opens, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest extends MallTest {
+
+    private Map<String, Object> me;
+    private volatile EventDownLoad download;
+
+    @Before
+    public void setUp() {
+        server.offline = false;
+        me = user(String.format("139%08d", Long.parseLong(server.nextId())), "小林", 2, "13900000000", "老王");
+        signIn(me);
+    }
+
+    @After
+    public void tearDown() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    /** A user record of the server, shaped as LocationUserInfoBean plus the team fields. */
+    static Map<String, Object> user(String mobile, String nickName, int stars, String tjMobile, String tjName) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("userId", server.nextId());
+        user.put("mobile", mobile);
+        user.put("nickName", nickName);
+        user.put("stars", stars);
+        user.put("isRealName", "1");
+        user.put("isBankCard", "0");
+        user.put("tjMobile", tjMobile);
+        user.put("tjName", tjName);
+        user.put("createTime", "1767225600");
+        server.table("users").add(user);
+        return user;
+    }
+
+    static void signIn(Map<String, Object> user) {
+        String session = "s" + user.get("userId");
+        server.sessions.put(session, (String) user.get("userId"));
+        SharePreferencesUtil.putData("sessionid", session);
+        SharePreferencesUtil.putData("userId", user.get("userId"));
+        SharePreferencesUtil.putData("loginInfo", SharePreferencesUtil.fromData(server.gson.toJson(user), LocationUserInfoBean.class));
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void teamShowsFirstLevelMembersPagedWithTheirOwnReferrals() {
+        for (int i = 0; i < 21; i++) {
+            user("1370000" + String.format("%04d", i), "成员" + i, i % 2, (String) me.get("mobile"), "小林");
+        }
+        user("13600000001", "二级", 0, "13700000000", "成员0").put("realName", "张三");
+        MTActivity team = Robolectric.buildActivity(MTActivity.class).setup().get();
+        ExpandableListView list = team.findViewById(R.id.team_elv);
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
+
+        assertEquals("我的团队人数：22", text(team, R.id.team_tv_persion));
+        assertEquals(20, list.getExpandableListAdapter().getGroupCount());
+        assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
+        assertEquals(0, list.getExpandableListAdapter().getChildrenCount(1));
+        View group = list.getExpandableListAdapter().getGroupView(1, false, null, list);
+        assertEquals("成员1", ((TextView) group.findViewById(R.id.group_tv_name)).getText().toString());
+        assertEquals("健康使者", ((TextView) group.findViewById(R.id.group_tv_vip)).getText().toString());
+        View child = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        assertEquals("张三", ((TextView) child.findViewById(R.id.child_tv_name)).getText().toString());
+        assertEquals("普通会员", ((TextView) child.findViewById(R.id.child_tv_vip)).getText().toString());
+        assertTrue(((TextView) child.findViewById(R.id.child_tv_time)).getText().toString().startsWith("注册时间:2026-01-01"));
+    }
+
+    @Test
+    public void messagesListTypesAndOpenATypesDetails() {
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("userId", me.get("userId"));
+        order.put("type", "2");
+        order.put("typeName", "订单消息");
+        order.put("title", "订单已发货");
+        order.put("content", "您的订单已发货");
+        order.put("createTime", "1770000000");
+        server.table("messages").add(order);
+
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        RecyclerView list = messages.findViewById(R.id.rv_ollection);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("订单消息（1）", ((TextView) list.getChildAt(0).findViewById(R.id.tv_message_title)).getText().toString());
+        assertEquals("系统消息（2）", ((TextView) list.getChildAt(1).findViewById(R.id.tv_message_title)).getText().toString());
+
+        list.getChildAt(1).performClick();
+        waitFor(() -> list.getChildCount() == 2 && "春节发货安排".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_message_title)).getText().toString()));
+        assertEquals("系统消息", text(messages, R.id.tv_title_name));
+        assertEquals("欢迎加入示例商城", ((TextView) list.getChildAt(1).findViewById(R.id.tv_message_title)).getText().toString());
+
+        messages.onBackPressed();
+        waitFor(() -> "订单消息（1）".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_message_title)).getText().toString()));
+        assertFalse(messages.isFinishing());
+    }
+
+    @Test
+    public void anotherUsersMessagesStayHidden() {
+        Map<String, Object> other = new LinkedHashMap<>();
+        other.put("userId", "someone-else");
+        other.put("type", "2");
+        other.put("typeName", "订单消息");
+        other.put("title", "订单已发货");
+        other.put("content", "别人的订单");
+        other.put("createTime", "1770000000");
+        server.table("messages").add(other);
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        RecyclerView list = messages.findViewById(R.id.rv_ollection);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("系统消息（2）", ((TextView) list.getChildAt(0).findViewById(R.id.tv_message_title)).getText().toString());
+    }
+
+    @Test
+    public void customerServiceShowsTheReferrerAndWritesAnEmail() {
+        Intent intent = new Intent().putExtra("name", "老王").putExtra("moble", "13900000000");
+        CustomerServiceActivity service = Robolectric.buildActivity(CustomerServiceActivity.class, intent).setup().get();
+        assertEquals("老王", text(service, R.id.iv_kefu_lianxirenname));
+        assertEquals("13900000000", text(service, R.id.iv_kefu_lianxirennumber));
+        service.findViewById(R.id.rl_emall_layout).performClick();
+        Intent chooser = shadowOf(service).getNextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("service@shop.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        FranchiseChainActivity franchise = Robolectric.buildActivity(FranchiseChainActivity.class).setup().get();
+        assertEquals("连锁加盟", text(franchise, R.id.tv_title_name));
+        franchise.findViewById(R.id.ly_title_back).performClick();
+        assertTrue(franchise.isFinishing());
+    }
+
+    @Test
+    public void customerServiceWithoutAReferrerHidesTheContact() {
+        CustomerServiceActivity service = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
+        assertEquals(View.GONE, service.findViewById(R.id.rl_kefu_lianxiren_layout).getVisibility());
+        assertEquals("上级", text(service, R.id.iv_kefu_lianxirenname));
+    }
+
+    @Subscribe
+    public void onDownLoad(EventDownLoad event) {
+        download = event;
+    }
+
+    private void startDownload(File dir, String name, String url) {
+        EventBus.getDefault().register(this);
+        Intent intent = new Intent().putExtra("filepath", dir.getPath()).putExtra("filename", name).putExtra("urlpath", url);
+        Robolectric.buildService(DownLoadService.class, intent).create().startCommand(0, 1);
+        waitFor(() -> download != null);
+    }
+
+    @Test
+    public void downloadServiceFetchesTheTextIntoTheFile() throws Exception {
+        server.files.put("book.txt", "  第一章\n正文  ".getBytes(StandardCharsets.UTF_8));
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "books");
+        startDownload(dir, "book.txt", "files/book.txt");
+        assertEquals("第一章\n正文", new String(Files.readAllBytes(new File(dir, "book.txt").toPath()), StandardCharsets.UTF_8));
+        assertEquals(dir.getPath(), download.getFilepath());
+        assertEquals(1, download.getTaskCount());
+        assertEquals(0, download.getCompletedTaskCount());
+    }
+
+    @Test
+    public void downloadServiceKeepsAFileItHasAlready() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "books");
+        assertTrue(dir.mkdirs());
+        Files.write(new File(dir, "old.txt").toPath(), "旧".getBytes(StandardCharsets.UTF_8));
+        startDownload(dir, "old.txt", "files/old.txt");
+        assertEquals("旧", new String(Files.readAllBytes(new File(dir, "old.txt").toPath()), StandardCharsets.UTF_8));
+        assertFalse(server.calls.contains("files/old.txt"));
+    }
+}
