@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.mirezo.mall.javabean.EventDownLoad;
 import com.mirezo.mall.javabean.LocationUserInfoBean;
+import com.mirezo.mall.manager.ThreadManager;
 import com.mirezo.mall.ui.activity.CustomerServiceActivity;
 import com.mirezo.mall.ui.activity.FranchiseChainActivity;
 import com.mirezo.mall.ui.activity.MTActivity;
@@ -186,6 +187,8 @@ public class MineTest extends MallTest {
     }
 
     private void startDownload(File dir, String name, String url) {
+        ThreadManager earlier = ThreadManager.getThreadManager();
+        waitFor(() -> earlier.getCompletedTaskCount() == earlier.getTaskCount());
         EventBus.getDefault().register(this);
         Intent intent = new Intent().putExtra("filepath", dir.getPath()).putExtra("filename", name).putExtra("urlpath", url);
         Robolectric.buildService(DownLoadService.class, intent).create().startCommand(0, 1);
