@@ -1,12 +1,25 @@
 package com.mirezo.mall;
 
 import android.content.Intent;
+import android.app.Application;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import com.mirezo.mall.ui.activity.CollectionActivity;
+import com.mirezo.mall.ui.activity.CommanyShopActivity;
+import com.mirezo.mall.ui.activity.EnterpriseActivity;
+import com.mirezo.mall.ui.activity.FollowActivity;
+import com.mirezo.mall.ui.activity.ShareRcodeActivity;
+import com.mirezo.mall.ui.activity.ShopDetailsActivity;
+import com.mirezo.mall.ui.activity.SmsLoginActivity;
+import com.mirezo.mall.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.mirezo.mall.javabean.EventDownLoad;
-import com.mirezo.mall.javabean.LocationUserInfoBean;
 import com.mirezo.mall.manager.ThreadManager;
 import com.mirezo.mall.ui.activity.CustomerServiceActivity;
 import com.mirezo.mall.ui.activity.FranchiseChainActivity;
@@ -31,11 +44,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,8 +66,11 @@ public class MineTest extends MallTest {
     @Before
     public void setUp() {
         server.offline = false;
-        me = user(String.format("139%08d", Long.parseLong(server.nextId())), "小林", 2, "13900000000", "老王");
-        signIn(me);
+        me = signIn();
+        me.put("stars", 2);
+        me.put("tjMobile", "13900000000");
+        me.put("tjName", "老王");
+        SharePreferencesUtil.putData("loginInfo", me);
     }
 
     @After
@@ -62,40 +80,45 @@ public class MineTest extends MallTest {
         }
     }
 
-    /** A user record of the server, shaped as LocationUserInfoBean plus the team fields. */
-    static Map<String, Object> user(String mobile, String nickName, int stars, String tjMobile, String tjName) {
+    /** A team member: a user who gave the referrer's mobile at sign-up. */
+    private static Map<String, Object> member(String mobile, String nickName, int stars, String tjMobile) {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("userId", server.nextId());
         user.put("mobile", mobile);
         user.put("nickName", nickName);
         user.put("stars", stars);
-        user.put("isRealName", "1");
-        user.put("isBankCard", "0");
         user.put("tjMobile", tjMobile);
-        user.put("tjName", tjName);
         user.put("createTime", "1767225600");
-        server.table("users").add(user);
+        synchronized (server) {
+            server.table("users").add(user);
+        }
         return user;
     }
 
-    static void signIn(Map<String, Object> user) {
-        String session = "s" + user.get("userId");
-        server.sessions.put(session, (String) user.get("userId"));
-        SharePreferencesUtil.putData("sessionid", session);
-        SharePreferencesUtil.putData("userId", user.get("userId"));
-        SharePreferencesUtil.putData("loginInfo", SharePreferencesUtil.fromData(server.gson.toJson(user), LocationUserInfoBean.class));
+    private static void record(String table, Map<String, Object> user, String field, String value) {
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("userId", user.get("userId"));
+        record.put(field, value);
+        record.put("createTime", String.valueOf(System.currentTimeMillis()));
+        synchronized (server) {
+            server.table(table).add(record);
+        }
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    private static int calls(String path) {
+        int n = 0;
+        for (String call : new ArrayList<>(server.calls)) {
+            n += call.equals(path) ? 1 : 0;
+        }
+        return n;
     }
 
     @Test
     public void teamShowsFirstLevelMembersPagedWithTheirOwnReferrals() {
         for (int i = 0; i < 21; i++) {
-            user("1370000" + String.format("%04d", i), "成员" + i, i % 2, (String) me.get("mobile"), "小林");
+            member("1370000" + String.format("%04d", i), "成员" + i, i % 2, (String) me.get("mobile"));
         }
-        user("13600000001", "二级", 0, "13700000000", "成员0").put("realName", "张三");
+        member("13600000001", "二级", 0, "13700000000").put("realName", "张三");
         MTActivity team = Robolectric.buildActivity(MTActivity.class).setup().get();
         ExpandableListView list = team.findViewById(R.id.team_elv);
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
@@ -122,7 +145,9 @@ public class MineTest extends MallTest {
         order.put("title", "订单已发货");
         order.put("content", "您的订单已发货");
         order.put("createTime", "1770000000");
-        server.table("messages").add(order);
+        synchronized (server) {
+            server.table("messages").add(order);
+        }
 
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView list = messages.findViewById(R.id.rv_ollection);
@@ -149,7 +174,9 @@ public class MineTest extends MallTest {
         other.put("title", "订单已发货");
         other.put("content", "别人的订单");
         other.put("createTime", "1770000000");
-        server.table("messages").add(other);
+        synchronized (server) {
+            server.table("messages").add(other);
+        }
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView list = messages.findViewById(R.id.rv_ollection);
         waitFor(() -> list.getChildCount() == 1);
@@ -179,6 +206,113 @@ public class MineTest extends MallTest {
         CustomerServiceActivity service = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
         assertEquals(View.GONE, service.findViewById(R.id.rl_kefu_lianxiren_layout).getVisibility());
         assertEquals("上级", text(service, R.id.iv_kefu_lianxirenname));
+    }
+
+    @Test
+    public void favouritesListRemoveAndOpenAProduct() {
+        record("favourites", me, "productId", "101");
+        record("favourites", me, "productId", "201");
+        CollectionActivity favourites = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        RecyclerView list = favourites.findViewById(R.id.rv_ollection);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("古树普洱", text(list.getChildAt(0), R.id.tv_item_collection_name));
+        assertEquals("有机辣木茶", text(list.getChildAt(1), R.id.tv_item_collection_name));
+        assertEquals("¥49.00", text(list.getChildAt(1), R.id.tv_item_collection_subname));
+
+        list.getChildAt(0).findViewById(R.id.tv_item_collection_cancle).performClick();
+        waitFor(() -> list.getChildCount() == 1 && "有机辣木茶".equals(text(list.getChildAt(0), R.id.tv_item_collection_name)));
+        assertEquals("1", me.get("collection"));
+
+        list.getChildAt(0).performClick();
+        Intent details = shadowOf(favourites).getNextStartedActivity();
+        assertEquals(ShopDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("101", details.getStringExtra("pid"));
+    }
+
+    @Test
+    public void favouritesWithoutAnyShowTheEmptyState() {
+        CollectionActivity favourites = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        waitFor(() -> favourites.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void followedShopsListUnfollowAndOpenAShop() {
+        record("follows", me, "supplierId", "11");
+        record("follows", me, "supplierId", "12");
+        int before = calls("shopList");
+        FollowActivity follows = Robolectric.buildActivity(FollowActivity.class).setup().get();
+        RecyclerView list = follows.findViewById(R.id.rv_ollection);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("南山茶舍", text(list.getChildAt(0), R.id.tv_item_collection_name));
+        assertEquals("高原有机辣木，产地直发", text(list.getChildAt(1), R.id.tv_item_collection_subname));
+        waitFor(() -> true);
+        assertEquals(before + 1, calls("shopList"));
+
+        list.getChildAt(0).findViewById(R.id.tv_item_collection_cancle).performClick();
+        waitFor(() -> list.getChildCount() == 1 && "云岭辣木庄园".equals(text(list.getChildAt(0), R.id.tv_item_collection_name)));
+        assertEquals("1", me.get("follows"));
+
+        list.getChildAt(0).findViewById(R.id.rl_item_collection_layout).performClick();
+        Intent shop = shadowOf(follows).getNextStartedActivity();
+        assertEquals(CommanyShopActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("11", shop.getStringExtra("id"));
+        assertTrue(shop.getBooleanExtra("isFllow", false));
+    }
+
+    @Test
+    public void aLapsedSessionSendsTheListsToSignIn() {
+        server.sessions.clear();
+        FollowActivity follows = Robolectric.buildActivity(FollowActivity.class).setup().get();
+        waitFor(() -> shadowOf(follows).peekNextStartedActivity() != null);
+        assertEquals(SmsLoginActivity.class.getName(), shadowOf(follows).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shareSendsTheReferralCodeToWeChatAndHearsItsAnswer() {
+        ShareRcodeActivity share = Robolectric.buildActivity(ShareRcodeActivity.class).setup().get();
+        assertEquals(me.get("mobile"), text(share, R.id.tv_share_code));
+        share.findViewById(R.id.tv_share_timeline).performClick();
+        // WeChat isn't installed here: the SDK checks for it and refuses the request
+        assertNull(shadowOf(share.getApplication()).getNextStartedActivity());
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+
+        wechatAnswers(BaseResp.ErrCode.ERR_OK);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
+        wechatAnswers(BaseResp.ErrCode.ERR_SENT_FAILED);
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** WeChat's answer as it reaches the app: through the SDK's channel, from WeChat's package. */
+    private static void wechatAnswers(int errCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = errCode;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.token = "com.tencent.mm.openapi.token";
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        Intent answer = shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", args.token);
+        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+    }
+
+    @Test
+    public void enterpriseOpensItsPageInTheBrowser() {
+        EnterpriseActivity enterprise = Robolectric.buildActivity(EnterpriseActivity.class).setup().get();
+        Intent page = shadowOf(enterprise).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://www.baidu.com", page.getDataString());
+        enterprise.findViewById(R.id.iv_back).performClick();
+        assertTrue(enterprise.isFinishing());
     }
 
     @Subscribe
