@@ -100,6 +100,7 @@ public class MallServer {
 
         new MineApi(this);
         account = new AccountApi(this);
+        new UserApi(this);
         new ShopApi(this);
         new OrderApi(this);
 
