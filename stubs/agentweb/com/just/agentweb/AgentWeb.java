@@ -30,6 +30,15 @@ public class AgentWeb {
         return mWebView;
     }
 
+    public IUrlLoader getUrlLoader() {
+        return new IUrlLoader() {
+            @Override
+            public void loadUrl(String url) {
+                mWebView.loadUrl(url);
+            }
+        };
+    }
+
     /** Goes one page back; false when there is no history. */
     public boolean back() {
         if (mWebView.canGoBack()) {

@@ -104,6 +104,7 @@ public class AccountApi {
         user.put("follows", "0");
         user.put("messageCount", "0");
         user.put("password", "");
+        user.put("createTime", String.valueOf(System.currentTimeMillis() / 1000));
         server.table("users").add(user);
         return user;
     }

@@ -98,6 +98,7 @@ public class MallServer {
             return ok(data);
         });
 
+        new MineApi(this);
         account = new AccountApi(this);
         new UserApi(this);
         new ShopApi(this);
