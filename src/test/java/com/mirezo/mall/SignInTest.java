@@ -31,12 +31,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends MallTest {
 
-    /** Asks for a code for the mobile and returns the one the server sent. */
+    /** Asks for a code for the mobile and returns the one the server sent, once the app has its reply. */
     static String requestCode(Activity activity, int phoneId, int buttonId, String mobile) {
         server.account.smsCodes.remove(mobile);
         type(activity, phoneId, mobile);
         click(activity, buttonId);
-        waitFor(() -> server.account.smsCodes.containsKey(mobile));
+        waitFor(() -> "验证码已发送至您的手机".equals(ShadowToast.getTextOfLatestToast()));
         return server.account.smsCodes.get(mobile);
     }
 
