@@ -96,6 +96,8 @@ public class MallServer {
             return ok(data);
         });
 
+        new HomeApi(this);
+
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -1,5 +1,6 @@
 package com.mirezo.mall.net;
 
+import com.mirezo.mall.javabean.TextUpListBean;
 import com.mirezo.mall.javabean.VersionBean;
 
 import java.util.Map;
@@ -18,4 +19,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("checkVersion")
     Observable<VersionBean> checkVersion(@FieldMap Map<String, Object> map);
+
+    /** 首页滚动公告 */
+    @POST("upTextList")
+    Observable<TextUpListBean> upTextList();
 }

@@ -145,9 +145,8 @@ public class ShopCarFragmentAdapter extends BaseExpandableListAdapter {
         groupViewHolder.tvStoreName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The group position is used as an index into getCartSkuDTOList, not the SKU list.
                 // This throws if no shop listener has been set.
-                onShopClickListener.OnShopClickListener(cartGroupVOListBean.getCartSkuDTOList().get(groupPosition).getSupplierId());
+                onShopClickListener.OnShopClickListener(cartGroupVOListBean.getCartSkuDTOList().get(0).getSupplierId());
             }
         });
 
@@ -183,12 +182,10 @@ public class ShopCarFragmentAdapter extends BaseExpandableListAdapter {
             }
         });
 
-        // Looks only at the current group's SKUs, so the select-all icon reflects whichever group
-        // was drawn last. The inner loop already covers the whole list, so the outer loop exits
-        // after its first pass.
+        // Select-all is set only when every SKU of every group is selected.
         outer:
-        for (int i = 0; i < mCartGroupVOListBeans.get(groupPosition).getActivityGroupList().get(0).getSkuList().size(); i++) {
-            List<ShopCarFragmentBean.CartShop.CartGroupVOListBean.ActivityGroupListBean.SkuListBean> sonList = mCartGroupVOListBeans.get(groupPosition).getActivityGroupList().get(0).getSkuList();
+        for (int i = 0; i < mCartGroupVOListBeans.size(); i++) {
+            List<ShopCarFragmentBean.CartShop.CartGroupVOListBean.ActivityGroupListBean.SkuListBean> sonList = mCartGroupVOListBeans.get(i).getActivityGroupList().get(0).getSkuList();
             for (int j = 0; j < sonList.size(); j++) {
                 if (!sonList.get(j).isSonSelect()) {
                     isSelectAll = false;

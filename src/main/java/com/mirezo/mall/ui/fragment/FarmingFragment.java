@@ -104,14 +104,13 @@ public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
             }
         });
 
-        // Paging sends the current index as both arguments; the index is only advanced in
-        // onSuccess.
+        // The index is only advanced in onSuccess.
         mRecyView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 iSRefresh = false;
                 mLoadMoreWrapper.setLoadState(1);
-                mPresenter.submitFarming(mRefreshIndex, mRefreshIndex);
+                mPresenter.submitFarming(1, mRefreshIndex);
             }
         });
 
@@ -178,15 +177,16 @@ public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
     }
 
     /**
-     * Reloads page 1 each time the fragment is shown again without touching iSRefresh or the
-     * index, so the result is handled by whichever mode was set last.
+     * Reloads page 1 each time the fragment is shown again.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
 
         if (!hidden) {
-            mPresenter.submitFarming(1, 1);
+            iSRefresh = true;
+            mRefreshIndex = 1;
+            mPresenter.submitFarming(1, mRefreshIndex);
         }
     }
 

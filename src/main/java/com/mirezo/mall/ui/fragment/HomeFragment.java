@@ -61,20 +61,14 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String s = request.getUrl().toString();
-            String url="";
             // Order matters: a link containing both "xqg:URL/" and "xqg:CommodityDetails" takes
-            // this branch, not the product branch.
+            // this branch, not the product branch. WebViewActivity strips the "xqg:URL/" part itself.
             if (s.contains("xqg:URL/") || s.contains("miandetail") ||
-                    s.contains("chadetail") || s.contains("appdetail")) {
-                // Keeps everything after the first slash, e.g. "xqg:URL/a/b" gives "a/b". If the
-                // link holds no slash, indexOf returns -1 and substring(0, -1) throws.
-                url = s.substring(s.substring(0, s.indexOf("/")).length() + 1);
-            } else if (s.contains("xqg:Video/")) {
-                // video links open the web page with an empty url
+                    s.contains("chadetail") || s.contains("appdetail") || s.contains("xqg:Video/")) {
+                // opened below with the link as it is
             } else if (s.contains("xqg:CommodityDetails")) {
                 Intent intent = new Intent(HomeFragment.this.mContext, ShopDetailsActivity.class);
-                // The product id is the text after the first slash, with the same no-slash failure
-                // as above.
+                // The product id is the text after the first slash.
                 String pid = s.substring(s.substring(0, s.indexOf("/")).length() + 1);
                 intent.putExtra("pid", pid);
                 startActivity(intent);
@@ -88,7 +82,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
             // Every link not handled above, including ordinary http links, opens a new
             // WebViewActivity, so the embedded page never navigates itself.
             Intent inHlel = new Intent(HomeFragment.this.mContext, WebViewActivity.class);
-            inHlel.putExtra("url", url);
+            inHlel.putExtra("url", s);
             startActivity(inHlel);
             return true;
         }
@@ -97,12 +91,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         // above, so change both together.
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            String url1="";
             if (url.contains("xqg:URL/") || url.contains("miandetail") ||
-                    url.contains("chadetail") || url.contains("appdetail")) {
-                url1 = url.substring(url.substring(0, url.indexOf("/")).length() + 1);
-            } else if (url.contains("xqg:Video/")) {
-                // video links open the web page with an empty url
+                    url.contains("chadetail") || url.contains("appdetail") || url.contains("xqg:Video/")) {
+                // opened below with the link as it is
             } else if (url.contains("xqg:CommodityDetails")) {
                 Intent intent = new Intent(HomeFragment.this.mContext, ShopDetailsActivity.class);
                 String pid = url.substring(url.substring(0, url.indexOf("/")).length() + 1);
@@ -114,7 +105,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                 return true;
             }
             Intent inHlel = new Intent(HomeFragment.this.mContext, WebViewActivity.class);
-            inHlel.putExtra("url", url1);
+            inHlel.putExtra("url", url);
             startActivity(inHlel);
             return true;
         }

@@ -61,10 +61,13 @@ public class ShopCarFragment extends BaseFragment<ShopCarFragmentPresenter> impl
         mShopCarText.setText("编辑");
         mBack.setVisibility(View.GONE);
         initExpandableListView();
-        showLoading();
         // Initial load; the swipe-to-refresh listener below triggers the same request, and
-        // onSuccessGouwuche ends both the loading and refreshing states.
-        mPresenter.goShop();
+        // onSuccessGouwuche ends both the loading and refreshing states. HomeActivity adds this tab
+        // hidden at start, so signed out it waits for onHiddenChanged to open the sign-in screen.
+        if (SharePreferencesUtil.isLogin()) {
+            showLoading();
+            mPresenter.goShop();
+        }
 
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
