@@ -97,6 +97,7 @@ public class MallServer {
         });
 
         new HomeApi(this);
+        new CartApi(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
