@@ -52,8 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1200dp")
 public class HomeTabsTest extends MallTest {
 
-    // A signed-in buyer, and catalogue SKUs: two of one shop, one of another (ids as in seed.json).
-    private static final String USER = "U5", SKU_A = "TODO", SKU_B = "TODO", SKU_OTHER_SHOP = "TODO", SUPPLIER_OTHER = "TODO";
+    // Catalogue SKUs (seed.json): 1011 (39.00) and 1013 (88.00) of shop 11, 2011 (168.00) of shop 12.
+    private static final String SKU_A = "1011", SKU_B = "1013", SKU_OTHER_SHOP = "2011", SUPPLIER_OTHER = "12";
 
     private ActivityController<HomeActivity> controller;
     private HomeActivity home;
@@ -66,12 +66,14 @@ public class HomeTabsTest extends MallTest {
 
     @After
     public void tearDown() {
+        server.offline = false;
+        server.table("products").removeIf(p -> String.valueOf(p.get("productId")).startsWith("9"));
         if (controller != null) {
             controller.pause().stop().destroy();
         }
     }
 
-    private HomeActivity open() {
+    private HomeActivity openHome() {
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
         waitFor(() -> grid().getAdapter().getItemCount() > 1);
@@ -97,12 +99,8 @@ public class HomeTabsTest extends MallTest {
         return cartList().getChildAt(position - cartList().getFirstVisiblePosition());
     }
 
-    private View cartView(int id) {
-        return tab(ShopCarFragment.class).getView().findViewById(id);
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
+    private View cart() {
+        return tab(ShopCarFragment.class).getView();
     }
 
     private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
@@ -111,37 +109,12 @@ public class HomeTabsTest extends MallTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
-    private static void signIn() {
-        if (server.find("users", "userId", USER) == null) {
-            Map<String, Object> user = new LinkedHashMap<>();
-            user.put("userId", USER);
-            user.put("mobile", "13800000005");
-            server.table("users").add(user);
-        }
-        server.sessions.put("S5", USER);
-        SharePreferencesUtil.putData("sessionid", "S5");
-        SharePreferencesUtil.putData("userId", USER);
-        SharePreferencesUtil.putData("loginInfo", server.gson.fromJson(
-                server.gson.toJson(server.find("users", "userId", USER)), com.mirezo.mall.javabean.LocationUserInfoBean.class));
-    }
-
-    /** The cash total of the signed-in buyer's cart, as the cart shows it. */
-    private static String total() {
-        double sum = 0;
-        for (Map<String, Object> line : server.table("cart")) {
-            Map<String, Object> sku = server.find("skus", "skuId", line.get("skuId"));
-            sum += Double.parseDouble(String.valueOf(sku.get("cashPrice"))) * Double.parseDouble(String.valueOf(line.get("qty")));
-        }
-        return com.mirezo.mall.utils.Utils.getDoubleString(sum);
-    }
-
-    private static Map<String, Object> cartLine(String userId, String skuId, String qty) {
+    private static void cartLine(Map<String, Object> user, String skuId, String qty) {
         Map<String, Object> line = new LinkedHashMap<>();
-        line.put("userId", userId);
+        line.put("userId", user.get("userId"));
         line.put("skuId", skuId);
         line.put("qty", qty);
         server.table("cart").add(line);
-        return line;
     }
 
     @SuppressWarnings("unchecked")
@@ -184,10 +157,9 @@ public class HomeTabsTest extends MallTest {
 
     @Test
     public void tabsSwitchAndEachRefreshesWhenShownAgain() {
-        open();
+        openHome();
         assertFalse(tab(HomeFragment.class).isHidden());
-        home.findViewById(R.id.home_tab_chain).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(home, R.id.home_tab_chain);
         assertTrue(tab(HomeFragment.class).isHidden());
         assertFalse(tab(FragrantStoreFragment.class).isHidden());
 
@@ -210,14 +182,14 @@ public class HomeTabsTest extends MallTest {
 
     @Test
     public void homePageTickerAndLinks() {
-        open();
+        openHome();
         View page = tab(HomeFragment.class).getView();
         WebView web = webIn(page.findViewById(R.id.home_ctl_web));
         assertEquals("https://api.shop.example/index.html", shadowOf(web).getLastLoadedUrl());
         CustomTextSwitcher ticker = page.findViewById(R.id.sdsdsdsdsdsd);
-        waitFor(() -> ticker.getCurrentView() != null && "新人专享：首单满99元立减10元".equals(text(ticker.getCurrentView())));
+        waitFor(() -> ticker.getCurrentView() != null && "新人专享：首单满99元立减10元".equals(((TextView) ticker.getCurrentView()).getText().toString()));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals("本周连锁门店开业，到店有礼", text(ticker.getCurrentView()));
+        assertEquals("本周连锁门店开业，到店有礼", ((TextView) ticker.getCurrentView()).getText().toString());
 
         android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
         client.shouldOverrideUrlLoading(web, "xqg:CommodityDetails/P1");
@@ -241,59 +213,68 @@ public class HomeTabsTest extends MallTest {
 
     @Test
     public void chainPageLoadsInTheWebView() {
-        open();
-        home.findViewById(R.id.home_tab_chain).performClick();
+        openHome();
+        click(home, R.id.home_tab_chain);
         WebView web = webIn(tab(FragrantStoreFragment.class).getView().findViewById(R.id.home_ctl_store));
         assertEquals("http://api.mall.example/view/franchiseChain/toFranchiseChain", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void productsGridRefreshesLoadsMoreToTheEndAndOpensDetails() throws Exception {
-        open();
+        // Shop 11 is self-run: its 3 products and 8 more make a full page of 10 and a page of 1.
+        for (int i = 0; i < 8; i++) {
+            Map<String, Object> copy = new LinkedHashMap<>(server.find("products", "productId", "103"));
+            copy.put("productId", "9" + i);
+            server.table("products").add(copy);
+        }
+        openHome();
         show(2);
         RecyclerView grid = grid();
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        int total = server.table("products").size();
-        waitFor(() -> grid.getAdapter().getItemCount() == Math.min(10, total) + 1);
+        waitFor(() -> grid.getAdapter().getItemCount() == 11);
+        // A smooth scroll never reaches the listener under Robolectric: the grid's own listener is called.
+        java.lang.reflect.Field field = RecyclerView.class.getDeclaredField("mScrollListeners");
+        field.setAccessible(true);
+        RecyclerView.OnScrollListener more = ((List<RecyclerView.OnScrollListener>) field.get(grid)).get(0);
         while (!"没有更多了".equals(footer(grid))) {
             int before = calls("farmingList");
-            grid.smoothScrollBy(0, 100000);
-            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-            waitFor(() -> calls("farmingList") > before);
-            waitFor(() -> !"正在加载…".equals(footer(grid)));
+            grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            more.onScrolled(grid, 0, 10);
+            more.onScrollStateChanged(grid, RecyclerView.SCROLL_STATE_IDLE);
+            waitFor(() -> calls("farmingList") > before && !"正在加载…".equals(footer(grid)));
         }
-        assertEquals(total + 1, grid.getAdapter().getItemCount());
+        assertEquals(12, grid.getAdapter().getItemCount());
 
         pullToRefresh(tab(FarmingFragment.class).getView().findViewById(R.id.sl_farm_layout));
-        waitFor(() -> grid.getAdapter().getItemCount() == Math.min(10, total) + 1);
+        waitFor(() -> grid.getAdapter().getItemCount() == 11);
 
         grid.scrollToPosition(0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         grid.getChildAt(0).performClick();
         Intent details = next();
         assertEquals(ShopDetailsActivity.class.getName(), details.getComponent().getClassName());
-        Map<String, Object> first = server.table("products").get(0);
-        assertEquals(first.get("productId"), details.getStringExtra("pid"));
-        double price = Double.parseDouble(String.valueOf(first.get("price")));
-        double coupon = Double.parseDouble(String.valueOf(first.get("coupon")));
-        assertEquals(price - coupon, details.getDoubleExtra("xianjia", 0), 0.001);
-        assertEquals(price, details.getDoubleExtra("zongjia", 0), 0.001);
+        assertEquals("101", details.getStringExtra("pid"));
+        assertEquals(39.0, details.getDoubleExtra("xianjia", 0), 0.001);
+        assertEquals("10.00", details.getStringExtra("lamuye"));
+        assertEquals(49.0, details.getDoubleExtra("zongjia", 0), 0.001);
     }
 
     private static String footer(RecyclerView grid) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View last = grid.getLayoutManager().findViewByPosition(grid.getAdapter().getItemCount() - 1);
-        return last == null ? null : text(last.findViewById(R.id.tv_load_more));
+        return last == null ? null : text(last, R.id.tv_load_more);
     }
 
     @Test
     public void cartGroupsByShopChangesQuantitiesAndChecksOut() {
-        signIn();
-        cartLine(USER, SKU_A, "2");
-        cartLine(USER, SKU_B, "1");
-        cartLine(USER, SKU_OTHER_SHOP, "1");
-        open();
-        home.findViewById(R.id.home_tab_cart).performClick();
+        Map<String, Object> user = signIn();
+        cartLine(user, SKU_A, "2");
+        cartLine(user, SKU_B, "1");
+        cartLine(user, SKU_OTHER_SHOP, "1");
+        openHome();
+        click(home, R.id.home_tab_cart);
         waitFor(() -> cartList().getExpandableListAdapter() != null && cartList().getExpandableListAdapter().getGroupCount() == 2);
         assertEquals(2, cartList().getExpandableListAdapter().getChildrenCount(0));
 
@@ -302,90 +283,104 @@ public class HomeTabsTest extends MallTest {
         row(1).findViewById(R.id.iv_edit_subtract).performClick();
         waitFor(() -> "2".equals(server.table("cart").get(0).get("qty")));
 
-        cartView(R.id.ll_select_all).performClick();
+        cart().findViewById(R.id.ll_select_all).performClick();
         row(0);
-        assertEquals("¥" + total(), text(cartView(R.id.tv_total_price)));
+        assertEquals("¥334.00", text(cart(), R.id.tv_total_price));
 
         row(3).findViewById(R.id.tv_store_name).performClick();
         Intent shop = next();
         assertEquals(CommanyShopActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(SUPPLIER_OTHER, shop.getStringExtra("id"));
 
-        cartView(R.id.tv_shoping_car_order).performClick();
+        cart().findViewById(R.id.tv_shoping_car_order).performClick();
         Intent order = next();
         assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(3, ((List<?>) order.getSerializableExtra("orderShop")).size());
         assertEquals(2, ((List<?>) order.getSerializableExtra("Order")).size());
-        assertEquals("30", order.getStringExtra("payType"));
+        assertEquals("80", order.getStringExtra("payType"));
     }
 
     @Test
     public void editModeDeletesTheSelectedLines() {
-        signIn();
-        cartLine(USER, SKU_A, "1");
-        cartLine(USER, SKU_B, "1");
-        open();
-        home.findViewById(R.id.home_tab_cart).performClick();
+        Map<String, Object> user = signIn();
+        cartLine(user, SKU_A, "1");
+        cartLine(user, SKU_B, "1");
+        openHome();
+        click(home, R.id.home_tab_cart);
         waitFor(() -> cartList().getExpandableListAdapter() != null && cartList().getExpandableListAdapter().getChildrenCount(0) == 2);
-        cartView(R.id.tv_titlebar_right).performClick();
-        assertEquals("完成", text(cartView(R.id.tv_titlebar_right)));
-        assertEquals(View.VISIBLE, cartView(R.id.tv_shoping_car_delete).getVisibility());
+        cart().findViewById(R.id.tv_titlebar_right).performClick();
+        assertEquals("完成", text(cart(), R.id.tv_titlebar_right));
+        assertEquals(View.VISIBLE, cart().findViewById(R.id.tv_shoping_car_delete).getVisibility());
         row(2).findViewById(R.id.iv_select).performClick();
         row(0);
-        cartView(R.id.tv_shoping_car_delete).performClick();
+        cart().findViewById(R.id.tv_shoping_car_delete).performClick();
         ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.table("cart").size() == 1 && cartList().getExpandableListAdapter().getChildrenCount(0) == 1);
         assertEquals(SKU_A, server.table("cart").get(0).get("skuId"));
-        assertEquals("编辑", text(cartView(R.id.tv_titlebar_right)));
+        assertEquals("编辑", text(cart(), R.id.tv_titlebar_right));
+    }
+
+    @Test
+    public void addingFromProductDetailsShowsInTheCart() {
+        signIn();
+        openHome();
+        click(home, R.id.home_tab_cart);
+        ShopDetailsActivity details = ShopTest.details("102");
+        click(details, R.id.ly_shopdetails_addcar_layout);
+        ShopTest.popup().findViewById(R.id.tv_pop_shopdetails_addcar).performClick();
+        waitFor(() -> cartList().getExpandableListAdapter() != null && cartList().getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals("¥0.00", text(cart(), R.id.tv_total_price));
+        assertEquals("辣木籽", text(row(1), R.id.tv_name));
+        assertEquals("50粒", text(row(1), R.id.tv_subname));
     }
 
     @Test
     public void signedOutTheCartOpensSignIn() {
         SharePreferencesUtil.putData("sessionid", "");
-        open();
-        home.findViewById(R.id.home_tab_cart).performClick();
+        openHome();
+        click(home, R.id.home_tab_cart);
         assertEquals(SmsLoginActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
     public void cartRefusesBelowOneAndAnEmptyCheckout() {
-        signIn();
-        cartLine(USER, SKU_A, "1");
-        open();
-        home.findViewById(R.id.home_tab_cart).performClick();
+        Map<String, Object> user = signIn();
+        cartLine(user, SKU_A, "1");
+        openHome();
+        click(home, R.id.home_tab_cart);
         waitFor(() -> cartList().getExpandableListAdapter() != null && cartList().getExpandableListAdapter().getGroupCount() == 1);
         int updates = calls("updateQty");
         row(1).findViewById(R.id.iv_edit_subtract).performClick();
         assertEquals("商品不能再减少了", ShadowToast.getTextOfLatestToast());
         assertEquals(updates, calls("updateQty"));
-        cartView(R.id.tv_shoping_car_order).performClick();
+        cart().findViewById(R.id.tv_shoping_car_order).performClick();
         assertEquals("请选择要购买的商品", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).peekNextStartedActivity());
     }
 
     @Test
     public void selectAllShowsOnlyWhenEveryLineOfEveryShopIsSelected() {
-        signIn();
-        cartLine(USER, SKU_A, "1");
-        cartLine(USER, SKU_OTHER_SHOP, "1");
-        open();
-        home.findViewById(R.id.home_tab_cart).performClick();
+        Map<String, Object> user = signIn();
+        cartLine(user, SKU_A, "1");
+        cartLine(user, SKU_OTHER_SHOP, "1");
+        openHome();
+        click(home, R.id.home_tab_cart);
         waitFor(() -> cartList().getExpandableListAdapter() != null && cartList().getExpandableListAdapter().getGroupCount() == 2);
         row(3).findViewById(R.id.iv_select).performClick();
         row(0);
-        assertEquals(R.mipmap.unselect, shadowOf(cartView(R.id.iv_select_all).getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.unselect, shadowOf(cart().findViewById(R.id.iv_select_all).getBackground()).getCreatedFromResId());
         row(1).findViewById(R.id.iv_select).performClick();
         row(0);
-        assertEquals(R.mipmap.select, shadowOf(cartView(R.id.iv_select_all).getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.select, shadowOf(cart().findViewById(R.id.iv_select_all).getBackground()).getCreatedFromResId());
     }
 
     @Test
     public void anExpiredSessionOpensSignInAndAFailedLoadStopsTheSpinner() throws Exception {
         signIn();
-        open();
-        server.sessions.clear();
-        home.findViewById(R.id.home_tab_cart).performClick();
+        openHome();
+        server.sessions.remove(SharePreferencesUtil.getData("sessionid", ""));
+        click(home, R.id.home_tab_cart);
         assertEquals(SmsLoginActivity.class.getName(), next().getComponent().getClassName());
 
         show(2);

@@ -8,8 +8,9 @@ import java.util.Map;
 
 /**
  * STAND-IN: the cart part of the mall server. Cart lines live in table "cart" ({userId, skuId,
- * qty}); the cart goes out grouped by shop as ShopCarFragmentBean reads it, with each line's
- * prices, name and picture taken from the catalogue. An empty cart answers with no data.
+ * qty}, filled by ShopApi's addCart); the cart goes out grouped by shop as ShopCarFragmentBean
+ * reads it, with each line's prices, name and picture taken from the catalogue. An empty cart
+ * answers with no data.
  */
 class CartApi {
 
@@ -22,11 +23,11 @@ class CartApi {
             Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
             for (Map<String, Object> line : server.table("cart")) {
                 if (userId.equals(line.get("userId"))) {
-                    Map<String, Object> sku = server.find("skus", "skuId", line.get("skuId"));
-                    Map<String, Object> product = server.find("products", "productId", sku.get("pid"));
+                    String skuId = String.valueOf(line.get("skuId"));
+                    Map<String, Object> product = server.shop.productOfSku(skuId);
                     String supplierId = String.valueOf(product.get("supplierId"));
                     Map<String, Object> group = groups.computeIfAbsent(supplierId, k -> newGroup(k));
-                    skuList(group).add(cartSku(line, sku, product));
+                    skuList(group).add(cartSku(line, server.shop.sku(skuId), product));
                 }
             }
             if (groups.isEmpty()) {
@@ -37,10 +38,14 @@ class CartApi {
             return MallServer.ok(data);
         });
         server.route("updateQty", call -> {
-            Map<String, Object> line = line(call, call.form.get("skuId"));
+            String skuId = call.form.get("skuId");
+            Map<String, Object> line = server.shop.mine("cart", server.user(call), "skuId", skuId);
+            if (line == null) {
+                throw new MallServer.Refusal(MallServer.REFUSED, "购物车里没有这件商品");
+            }
             int qty = Integer.parseInt(call.form.get("qty"));
-            if (qty < 1) {
-                throw new MallServer.Refusal(MallServer.REFUSED, "数量不能小于1");
+            if (qty < 1 || qty > ShopApi.stock(server.shop.sku(skuId))) {
+                throw new MallServer.Refusal(MallServer.REFUSED, "库存不足");
             }
             line.put("qty", String.valueOf(qty));
             return MallServer.ok(null);
@@ -51,17 +56,6 @@ class CartApi {
             server.table("cart").removeIf(line -> userId.equals(line.get("userId")) && skuIds.contains(line.get("skuId")));
             return MallServer.ok(null);
         });
-    }
-
-    /** The signed-in user's cart line of the sku, or a refusal. */
-    private Map<String, Object> line(MallServer.Call call, String skuId) {
-        String userId = String.valueOf(server.user(call).get("userId"));
-        for (Map<String, Object> line : server.table("cart")) {
-            if (userId.equals(line.get("userId")) && String.valueOf(skuId).equals(line.get("skuId"))) {
-                return line;
-            }
-        }
-        throw new MallServer.Refusal(MallServer.REFUSED, "购物车里没有这件商品");
     }
 
     private Map<String, Object> newGroup(String supplierId) {
@@ -82,17 +76,17 @@ class CartApi {
         return (List<Map<String, Object>>) ((List<Map<String, Object>>) group.get("activityGroupList")).get(0).get("skuList");
     }
 
-    private static Map<String, Object> cartSku(Map<String, Object> line, Map<String, Object> sku, Map<String, Object> product) {
+    private Map<String, Object> cartSku(Map<String, Object> line, Map<String, Object> sku, Map<String, Object> product) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("skuId", sku.get("skuId"));
         item.put("pid", product.get("productId"));
-        item.put("pName", product.get("productName"));
-        item.put("skuName", sku.get("skuName"));
-        item.put("imgUrl", product.get("imgUrl"));
+        item.put("pName", product.get("b2cProductName"));
+        item.put("skuName", sku.get("skuNameCn"));
+        item.put("imgUrl", server.shop.images(product).get(0));
         item.put("qty", line.get("qty"));
-        item.put("cashHqj", sku.get("cashPrice"));
-        item.put("domesticPrice", sku.get("price"));
-        item.put("isSoldOut", Double.parseDouble(String.valueOf(sku.get("stock"))) > 0 ? "1" : "0");
+        item.put("cashHqj", sku.get("cashHqj"));
+        item.put("domesticPrice", sku.get("domesticPrice"));
+        item.put("isSoldOut", ShopApi.stock(sku) > 0 ? "1" : "0");
         item.put("supplierId", product.get("supplierId"));
         return item;
     }

@@ -68,6 +68,9 @@ public class MallServer {
     public final Map<String, String> sessions = new HashMap<>();
     private long ids = 1000;
 
+    public final AccountApi account;
+    final ShopApi shop;
+
     // The latest app version and how the app must take it: "1" optional, "2" forced.
     public String latestVersion, updateType, memo;
 
@@ -96,6 +99,8 @@ public class MallServer {
             return ok(data);
         });
 
+        account = new AccountApi(this);
+        shop = new ShopApi(this);
         new HomeApi(this);
         new CartApi(this);
 
