@@ -69,7 +69,7 @@ public class AccountApi {
         return ok(null);
     }
 
-    private void checkCode(String mobile, String code) {
+    void checkCode(String mobile, String code) {
         if (code == null || !code.equals(smsCodes.get(mobile))) {
             throw new MallServer.Refusal(REFUSED, "验证码错误");
         }

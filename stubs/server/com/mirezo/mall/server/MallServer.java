@@ -100,6 +100,7 @@ public class MallServer {
         });
 
         account = new AccountApi(this);
+        new UserApi(this);
         shop = new ShopApi(this);
         new OrderApi(this);
         new HomeApi(this);
