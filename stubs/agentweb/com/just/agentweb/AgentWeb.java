@@ -10,7 +10,8 @@ import android.widget.ProgressBar;
 /**
  * STAND-IN for AgentWeb (not served here): the members the app calls, over Android's own WebView.
  * The builder puts a WebView (JavaScript and DOM storage on) with a thin progress bar into the given
- * parent, sets the client, and loads the url; back() walks the WebView's history.
+ * parent, sets the client, and loads the url; back() walks the WebView's history; the life cycle's
+ * onDestroy() destroys the WebView.
  */
 public class AgentWeb {
 
@@ -24,6 +25,20 @@ public class AgentWeb {
 
     public static Builder with(Activity activity) {
         return new Builder(activity);
+    }
+
+    public static Builder with(android.support.v4.app.Fragment fragment) {
+        return new Builder(fragment.getActivity());
+    }
+
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle();
+    }
+
+    public class WebLifeCycle {
+        public void onDestroy() {
+            mWebView.destroy();
+        }
     }
 
     public WebView getWebView() {

@@ -4,6 +4,7 @@ import com.mirezo.mall.javabean.CollectionListBean;
 import com.mirezo.mall.javabean.FollowListBean;
 import com.mirezo.mall.javabean.MessageBean;
 import com.mirezo.mall.javabean.TeamManagerBean;
+import com.mirezo.mall.javabean.TextUpListBean;
 import com.mirezo.mall.javabean.AddressListBean;
 import com.mirezo.mall.javabean.BankInfoBean;
 import com.mirezo.mall.javabean.BindBankBean;
@@ -20,9 +21,11 @@ import com.mirezo.mall.javabean.OrderDetailsBean;
 import com.mirezo.mall.javabean.OrderDetailsStatBean;
 import com.mirezo.mall.javabean.PendPayFragmentBean;
 import com.mirezo.mall.javabean.PwdLoginBean;
+import com.mirezo.mall.javabean.ShopCarFragmentBean;
 import com.mirezo.mall.javabean.ShopDetailsBean;
 import com.mirezo.mall.javabean.ShopInfoBean;
 import com.mirezo.mall.javabean.SmsLoginBean;
+import com.mirezo.mall.javabean.UpdateQtyBean;
 import com.mirezo.mall.javabean.VersionBean;
 import com.mirezo.mall.net.bean.BaseBean;
 
@@ -73,6 +76,25 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("myTeam")
     Observable<TeamManagerBean> myTeam(@FieldMap Map<String, Object> map);
+    /** 首页滚动公告 */
+    @POST("upTextList")
+    Observable<TextUpListBean> upTextList();
+
+    /** 购物车 */
+    @FormUrlEncoded
+    @POST("goShop")
+    Observable<ShopCarFragmentBean> goShop(@FieldMap Map<String, Object> map);
+
+    /** 改购物车里的数量 */
+    @FormUrlEncoded
+    @POST("updateQty")
+    Observable<UpdateQtyBean> updateQty(@FieldMap Map<String, Object> map);
+
+    /** 删除购物车里的商品 */
+    @FormUrlEncoded
+    @POST("detalQty")
+    Observable<BaseBean> detalQty(@FieldMap Map<String, Object> map);
+
     /** 登录用户信息 */
     @POST("showUserInfo")
     Observable<UserInfoBean> showUserInfo();
@@ -196,7 +218,7 @@ public interface ApiService {
     /** 加入购物车 */
     @FormUrlEncoded
     @POST("addCart")
-    Observable<AddCartBean> addCart(@FieldMap Map<String, String> map);
+    Observable<AddCartBean> addCart(@FieldMap Map<String, Object> map);
 
     /** 商品列表 */
     @FormUrlEncoded

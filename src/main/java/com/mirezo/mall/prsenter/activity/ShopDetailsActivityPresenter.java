@@ -119,7 +119,7 @@ public class ShopDetailsActivityPresenter extends BasePresenter<ShopDetailsActiv
 
         // When the user is not logged in, the map stays empty and the add-to-cart request is still
         // sent without any fields.
-        ArrayMap<String,String> map=new ArrayMap<>();
+        ArrayMap<String,Object> map=new ArrayMap<>();
         Map<String,String> skuMap=new HashMap<>();
         if (SharePreferencesUtil.isLogin()) {
             String LocationLoginMag = SharePreferencesUtil.getData("loginInfo", "").toString();

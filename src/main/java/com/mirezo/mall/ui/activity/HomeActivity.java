@@ -6,6 +6,10 @@ import android.view.View;
 
 import com.mirezo.mall.R;
 import com.mirezo.mall.base.BaseActivity;
+import com.mirezo.mall.ui.fragment.FarmingFragment;
+import com.mirezo.mall.ui.fragment.FragrantStoreFragment;
+import com.mirezo.mall.ui.fragment.HomeFragment;
+import com.mirezo.mall.ui.fragment.ShopCarFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -75,6 +79,14 @@ public class HomeActivity extends BaseActivity {
 
     private Fragment newTab(int index) {
         switch (index) {
+            case 0:
+                return new HomeFragment();
+            case 1:
+                return new FragrantStoreFragment();
+            case 2:
+                return new FarmingFragment();
+            case 4:
+                return new ShopCarFragment();
             default:
                 return null;
         }
