@@ -10,7 +10,8 @@ import android.widget.ProgressBar;
 /**
  * STAND-IN for AgentWeb (not served here): the members the app calls, over Android's own WebView.
  * The builder puts a WebView (JavaScript and DOM storage on) with a thin progress bar into the given
- * parent, sets the client, and loads the url; back() walks the WebView's history.
+ * parent, sets the client, and loads the url; back() walks the WebView's history; the life cycle's
+ * onDestroy() destroys the WebView.
  */
 public class AgentWeb {
 
@@ -26,8 +27,31 @@ public class AgentWeb {
         return new Builder(activity);
     }
 
+    public static Builder with(android.support.v4.app.Fragment fragment) {
+        return new Builder(fragment.getActivity());
+    }
+
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle();
+    }
+
+    public class WebLifeCycle {
+        public void onDestroy() {
+            mWebView.destroy();
+        }
+    }
+
     public WebView getWebView() {
         return mWebView;
+    }
+
+    public IUrlLoader getUrlLoader() {
+        return new IUrlLoader() {
+            @Override
+            public void loadUrl(String url) {
+                mWebView.loadUrl(url);
+            }
+        };
     }
 
     /** Goes one page back; false when there is no history. */

@@ -69,6 +69,7 @@ public class MallServer {
     private long ids = 1000;
 
     public final AccountApi account;
+    final ShopApi shop;
 
     // The latest app version and how the app must take it: "1" optional, "2" forced.
     public String latestVersion, updateType, memo;
@@ -99,10 +100,13 @@ public class MallServer {
         });
 
         new PointsApi(this);
+        new MineApi(this);
         account = new AccountApi(this);
         new UserApi(this);
-        new ShopApi(this);
+        shop = new ShopApi(this);
         new OrderApi(this);
+        new HomeApi(this);
+        new CartApi(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);

@@ -149,7 +149,7 @@ public class ShopApi {
     }
 
     /** The user's record of the table whose field holds the value, or null. */
-    private Map<String, Object> mine(String table, Map<String, Object> user, String field, Object value) {
+    Map<String, Object> mine(String table, Map<String, Object> user, String field, Object value) {
         for (Map<String, Object> record : server.table(table)) {
             if (user.get("userId").equals(record.get("userId")) && String.valueOf(value).equals(String.valueOf(record.get(field)))) {
                 return record;
@@ -206,7 +206,7 @@ public class ShopApi {
         return list(product.get("skus"));
     }
 
-    private List<String> images(Map<String, Object> product) {
+    List<String> images(Map<String, Object> product) {
         List<String> urls = new ArrayList<>();
         for (Object image : (List<?>) product.get("images")) {
             urls.add(server.url() + "files/" + image);
@@ -215,7 +215,7 @@ public class ShopApi {
     }
 
     /** The product holding the SKU; refused when there is none. */
-    private Map<String, Object> productOfSku(String skuId) {
+    Map<String, Object> productOfSku(String skuId) {
         for (Map<String, Object> product : server.table("products")) {
             for (Map<String, Object> sku : skus(product)) {
                 if (sku.get("skuId").equals(skuId)) {
@@ -226,7 +226,7 @@ public class ShopApi {
         throw new MallServer.Refusal(REFUSED, "商品不存在");
     }
 
-    private Map<String, Object> sku(String skuId) {
+    Map<String, Object> sku(String skuId) {
         for (Map<String, Object> sku : skus(productOfSku(skuId))) {
             if (sku.get("skuId").equals(skuId)) {
                 return sku;
@@ -235,7 +235,7 @@ public class ShopApi {
         return null;
     }
 
-    private static int stock(Map<String, Object> sku) {
+    static int stock(Map<String, Object> sku) {
         return Integer.parseInt(String.valueOf(sku.get("skuQty")));
     }
 
@@ -244,7 +244,7 @@ public class ShopApi {
     }
 
     /** A product in a grid: cash part (realPrice), points part (coupon) and whole price of its first SKU. */
-    private Map<String, Object> listItem(Map<String, Object> product) {
+    Map<String, Object> listItem(Map<String, Object> product) {
         Map<String, Object> sku = skus(product).get(0);
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("productId", product.get("productId"));

@@ -3,6 +3,11 @@ package com.mirezo.mall.net;
 import com.mirezo.mall.javabean.DiscountBean;
 import com.mirezo.mall.javabean.LaMuYeInfoBean;
 import com.mirezo.mall.javabean.WithRecordBean;
+import com.mirezo.mall.javabean.CollectionListBean;
+import com.mirezo.mall.javabean.FollowListBean;
+import com.mirezo.mall.javabean.MessageBean;
+import com.mirezo.mall.javabean.TeamManagerBean;
+import com.mirezo.mall.javabean.TextUpListBean;
 import com.mirezo.mall.javabean.AddressListBean;
 import com.mirezo.mall.javabean.BankInfoBean;
 import com.mirezo.mall.javabean.BindBankBean;
@@ -19,9 +24,11 @@ import com.mirezo.mall.javabean.OrderDetailsBean;
 import com.mirezo.mall.javabean.OrderDetailsStatBean;
 import com.mirezo.mall.javabean.PendPayFragmentBean;
 import com.mirezo.mall.javabean.PwdLoginBean;
+import com.mirezo.mall.javabean.ShopCarFragmentBean;
 import com.mirezo.mall.javabean.ShopDetailsBean;
 import com.mirezo.mall.javabean.ShopInfoBean;
 import com.mirezo.mall.javabean.SmsLoginBean;
+import com.mirezo.mall.javabean.UpdateQtyBean;
 import com.mirezo.mall.javabean.VersionBean;
 import com.mirezo.mall.net.bean.BaseBean;
 
@@ -83,6 +90,48 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("setWithRecord")
     Observable<WithRecordBean> setWithRecord(@FieldMap Map<String, Object> map);
+    /** 收藏的商品 */
+    @FormUrlEncoded
+    @POST("collectionList")
+    Observable<CollectionListBean> collectionList(@FieldMap Map<String, Object> map);
+
+    /** 关注的店铺 */
+    @FormUrlEncoded
+    @POST("shopList")
+    Observable<FollowListBean> shopList(@FieldMap Map<String, Object> map);
+
+    /** 消息列表 */
+    @POST("messageList")
+    Observable<MessageBean> messageList();
+
+    /** 一类消息的详情 */
+    @FormUrlEncoded
+    @POST("messageDetails")
+    Observable<MessageBean> messageDetails(@FieldMap Map<String, Object> map);
+
+    /** 我的团队 */
+    @FormUrlEncoded
+    @POST("myTeam")
+    Observable<TeamManagerBean> myTeam(@FieldMap Map<String, Object> map);
+    /** 首页滚动公告 */
+    @POST("upTextList")
+    Observable<TextUpListBean> upTextList();
+
+    /** 购物车 */
+    @FormUrlEncoded
+    @POST("goShop")
+    Observable<ShopCarFragmentBean> goShop(@FieldMap Map<String, Object> map);
+
+    /** 改购物车里的数量 */
+    @FormUrlEncoded
+    @POST("updateQty")
+    Observable<UpdateQtyBean> updateQty(@FieldMap Map<String, Object> map);
+
+    /** 删除购物车里的商品 */
+    @FormUrlEncoded
+    @POST("detalQty")
+    Observable<BaseBean> detalQty(@FieldMap Map<String, Object> map);
+
     /** 登录用户信息 */
     @POST("showUserInfo")
     Observable<UserInfoBean> showUserInfo();
@@ -206,7 +255,7 @@ public interface ApiService {
     /** 加入购物车 */
     @FormUrlEncoded
     @POST("addCart")
-    Observable<AddCartBean> addCart(@FieldMap Map<String, String> map);
+    Observable<AddCartBean> addCart(@FieldMap Map<String, Object> map);
 
     /** 商品列表 */
     @FormUrlEncoded

@@ -6,6 +6,8 @@ import android.os.Message;
 import android.text.InputFilter;
 import android.text.Spanned;
 
+import com.mirezo.mall.net.ApiConstant;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -20,7 +22,9 @@ import java.util.Locale;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 
 /**
  * 常用工具
@@ -143,5 +147,23 @@ public class Utils {
                 }
             }
         }).start();
+    }
+
+    /**
+     * 时间戳（秒或毫秒）转为 yyyy-MM-dd-HH:mm
+     */
+    public static String stampToDate(String stamp) {
+        long time = Long.parseLong(stamp);
+        if (stamp.length() == 10) {
+            time *= 1000;
+        }
+        return new SimpleDateFormat("yyyy-MM-dd-HH:mm", Locale.getDefault()).format(new Date(time));
+    }
+
+    /**
+     * 下载地址：服务器上的相对路径补全为完整地址
+     */
+    public static String SignUrl(String url) {
+        return url.startsWith("http") ? url : ApiConstant.BASE_URL + url;
     }
 }
