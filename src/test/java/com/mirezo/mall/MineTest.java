@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import com.mirezo.mall.ui.activity.CollectionActivity;
+import com.mirezo.mall.ui.activity.HomeActivity;
 import com.mirezo.mall.ui.activity.CommanyShopActivity;
 import com.mirezo.mall.ui.activity.EnterpriseActivity;
 import com.mirezo.mall.ui.activity.FollowActivity;
@@ -348,5 +349,55 @@ public class MineTest extends MallTest {
         startDownload(dir, "old.txt", "files/old.txt");
         assertEquals("旧", new String(Files.readAllBytes(new File(dir, "old.txt").toPath()), StandardCharsets.UTF_8));
         assertFalse(server.calls.contains("files/old.txt"));
+    }
+
+    private static Intent next(android.app.Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void mineTabShowsTheUserFromTheServerAndOpensEachEntry() {
+        me.put("collection", "3");
+        me.put("follows", "1");
+        me.put("messageCount", "2");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home, R.id.home_tab_mine);
+        waitFor(() -> "3".equals(text(home, R.id.mine_tv_collection)));
+        assertEquals("测试", text(home, R.id.mine_tv_nickname));
+        assertEquals("2", text(home, R.id.mine_tv_message));
+        assertEquals("健康大使", text(home, R.id.mine_tv_vip));
+
+        click(home, R.id.mine_ll_todeliver);
+        assertEquals(1, next(home).getIntExtra("type", -1));
+        click(home, R.id.mine_ll_kefu);
+        Intent service = next(home);
+        assertEquals("老王", service.getStringExtra("name"));
+        assertEquals("13900000000", service.getStringExtra("moble"));
+        click(home, R.id.mine_tv_health);
+        assertEquals(2, next(home).getIntExtra("isActivation", -1));
+        click(home, R.id.mine_ll_question);
+        assertEquals("https://shop.example/faq.html", next(home).getStringExtra("url"));
+        click(home, R.id.mine_share_recome);
+        assertEquals(ShareRcodeActivity.class.getName(), next(home).getComponent().getClassName());
+
+        me.put("nickName", "新名字");
+        EventBus.getDefault().post("updataInfo");
+        waitFor(() -> "新名字".equals(text(home, R.id.mine_tv_nickname)));
+        SharePreferencesUtil.putData("sessionid", "");
+        EventBus.getDefault().post("loginout");
+        assertEquals("点击登录/注册", text(home, R.id.mine_tv_nickname));
+        click(home, R.id.mine_ll_collection);
+        assertEquals(SmsLoginActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnactivatedUserIsAskedToActivateBeforeSharing() {
+        me.put("stars", 0);
+        SharePreferencesUtil.putData("loginInfo", me);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home, R.id.mine_share_recome);
+        assertEquals("请先激活账户", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.mine_tv_no_activation).getVisibility());
     }
 }

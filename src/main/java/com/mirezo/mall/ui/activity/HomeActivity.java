@@ -9,6 +9,7 @@ import com.mirezo.mall.base.BaseActivity;
 import com.mirezo.mall.ui.fragment.FarmingFragment;
 import com.mirezo.mall.ui.fragment.FragrantStoreFragment;
 import com.mirezo.mall.ui.fragment.HomeFragment;
+import com.mirezo.mall.ui.fragment.MineFragment;
 import com.mirezo.mall.ui.fragment.ShopCarFragment;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -85,10 +86,10 @@ public class HomeActivity extends BaseActivity {
                 return new FragrantStoreFragment();
             case 2:
                 return new FarmingFragment();
-            case 4:
-                return new ShopCarFragment();
+            case 3:
+                return new MineFragment();
             default:
-                return null;
+                return new ShopCarFragment();
         }
     }
 
