@@ -268,15 +268,19 @@ public class OrderTest extends MallTest {
         assertEquals("3", intent.getStringExtra("orderType"));
         OrderDetailsActivity details = details(intent);
         assertEquals("确认收货", text(details, R.id.tv_order_details_detect));
+        String sibling = order("1", "丙店");
+        server.markPaid(sibling);
+        server.markShipped(sibling);
+        server.find("orders", "id", sibling).put("supplierId", server.find("orders", "id", id).get("supplierId"));
         details.findViewById(R.id.tv_order_details_detect).performClick();
         confirmDialog();
         waitFor(details::isFinishing);
         assertEquals("91", status(id));
+        assertEquals("81", status(sibling));
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
 
         toReceive.onActivityResult(1, Activity.RESULT_OK, new Intent());
-        waitFor(() -> list(toReceive).getVisibility() == View.GONE);
-        assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("丙店"), shops(tab(orders(3), 3)));
     }
 

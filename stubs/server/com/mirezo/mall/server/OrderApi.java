@@ -55,18 +55,11 @@ public class OrderApi {
         // The app confirms receipt by the order's supplierId (its "shipId"): that shipment's orders
         // awaiting receipt are received.
         server.route("ShouHuoOrder", call -> {
-            Map<String, Object> user = server.user(call);
-            int received = 0;
-            for (Map<String, Object> order : server.table("orders")) {
-                if (user.get("userId").equals(order.get("userId")) && "81".equals(order.get("status"))
-                        && String.valueOf(order.get("supplierId")).equals(call.form.get("shipId"))) {
-                    move(server, (String) order.get("id"), "81", "91", "已签收");
-                    received++;
-                }
+            Map<String, Object> order = order(server, call, call.form.get("shipId"));
+            if (!"81".equals(order.get("status"))) {
+                throw new MallServer.Refusal(MallServer.REFUSED, "订单不是待收货状态");
             }
-            if (received == 0) {
-                throw new MallServer.Refusal(MallServer.REFUSED, "没有待收货的订单");
-            }
+            move(server, (String) order.get("id"), "81", "91", "已签收");
             return ok(null);
         });
         // Callers send the order's number or its id as "orderNo".

@@ -248,9 +248,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsActivityPrese
                 if (mTitleName.equals("等待付款")) {
                     mPresenter.cancleOrder(mOrderDetailsStatBean.getData().getOrder().getId());
                 } else if (mTitleName.equals("待收货")) {
-                    // Confirming receipt passes the supplier id, while cancel and delete pass the
-                    // order id.
-                    mPresenter.shouhuoOrder(mOrderDetailsStatBean.getData().getOrder().getSupplierId());
+                    // Confirming receipt, like cancel and delete, passes the order id.
+                    mPresenter.shouhuoOrder(mOrderDetailsStatBean.getData().getOrder().getId());
                 } else {
                     mPresenter.deleteOrder(mOrderDetailsStatBean.getData().getOrder().getId());
                 }
