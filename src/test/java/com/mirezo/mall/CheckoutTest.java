@@ -89,7 +89,7 @@ public class CheckoutTest extends MallTest {
         ConfirmOrderActivity checkout = open(ConfirmOrderActivity.class, intent);
         waitFor(() -> text(checkout, R.id.tv_confirm_address_name).equals("王芳"));
         assertEquals("云南省昆明市五华区青年路 8 号", text(checkout, R.id.tv_confirm_address_detail));
-        assertTrue(text(checkout, R.id.tv_confirm_total).startsWith("合计：￥39.80 + "));
+        assertEquals("合计：￥39.80 + 12.00辣木叶", text(checkout, R.id.tv_confirm_total));
         RecyclerView list = checkout.findViewById(R.id.rv_confirm_order);
         assertEquals(1, list.getAdapter().getItemCount());
 

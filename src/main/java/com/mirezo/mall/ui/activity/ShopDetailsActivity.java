@@ -754,7 +754,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
         Bundle bundle = new Bundle();
         bundle.putSerializable("Order_finish", confirmOrderList);
         bundle.putSerializable("total_price_String", mDPrice);
-        bundle.putSerializable("total_coupon", mDPriceCoupon);
+        bundle.putSerializable("total_coupon", mDPriceCoupon * mSkuNumber);
         bundle.putSerializable("orderShop", orderShop);
         bundle.putSerializable("payType", payType);
         intent.putExtras(bundle);
