@@ -15,18 +15,14 @@ class HomeApi {
     HomeApi(MallServer server) {
         server.route("upTextList", call -> MallServer.ok(server.table("notices")));
         server.route("farmingList", call -> {
-            int page = Integer.parseInt(call.form.get("page"));
-            int size = Integer.parseInt(call.form.get("pageSize"));
             List<Object> result = new ArrayList<>();
-            int index = 0;
             for (Map<String, Object> product : server.table("products")) {
                 Map<String, Object> shop = server.find("shops", "supplierId", product.get("supplierId"));
-                if (call.form.get("isSelfRun").equals(shop.get("selfRun"))
-                        && index++ >= (page - 1) * size && result.size() < size) {
+                if (call.form.get("isSelfRun").equals(shop.get("selfRun"))) {
                     result.add(server.shop.listItem(product));
                 }
             }
-            return MallServer.ok(Collections.singletonMap("result", result));
+            return MallServer.ok(Collections.singletonMap("result", MallServer.page(result, call.form.get("page"), call.form.get("pageSize"))));
         });
     }
 }

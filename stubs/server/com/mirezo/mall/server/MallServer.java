@@ -149,6 +149,24 @@ public class MallServer {
         return null;
     }
 
+    /** The user's records of a table (of the type, when given), newest first. */
+    public List<Map<String, Object>> records(String table, Map<String, Object> user, String type) {
+        List<Map<String, Object>> records = new ArrayList<>();
+        for (Map<String, Object> record : table(table)) {
+            if (user.get("userId").equals(record.get("userId")) && (type == null || type.equals(record.get("type")))) {
+                records.add(0, record);
+            }
+        }
+        return records;
+    }
+
+    /** Page number page (from 1) of the list, pageSize to a page. */
+    public static <T> List<T> page(List<T> list, String page, String pageSize) {
+        int size = Integer.parseInt(pageSize);
+        int from = Math.min(list.size(), (Integer.parseInt(page) - 1) * size);
+        return list.subList(from, Math.min(list.size(), from + size));
+    }
+
     public synchronized String nextId() {
         return String.valueOf(++ids);
     }

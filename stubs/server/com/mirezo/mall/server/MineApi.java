@@ -22,7 +22,7 @@ class MineApi {
         this.server = server;
         server.route("collectionList", call -> {
             List<Object> result = new ArrayList<>();
-            for (Map<String, Object> favourite : page(mine("favourites", call), call.form.get("page"), call.form.get("pageSize"))) {
+            for (Map<String, Object> favourite : MallServer.page(server.records("favourites", server.user(call), null), call.form.get("page"), call.form.get("pageSize"))) {
                 Map<String, Object> product = server.find("products", "productId", favourite.get("productId"));
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("productId", product.get("productId"));
@@ -36,7 +36,7 @@ class MineApi {
         });
         server.route("shopList", call -> {
             List<Object> result = new ArrayList<>();
-            for (Map<String, Object> follow : page(mine("follows", call), call.form.get("page"), call.form.get("pagesize"))) {
+            for (Map<String, Object> follow : MallServer.page(server.records("follows", server.user(call), null), call.form.get("page"), call.form.get("pagesize"))) {
                 Map<String, Object> shop = server.find("shops", "supplierId", follow.get("supplierId"));
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("supplierId", shop.get("supplierId"));
@@ -93,24 +93,6 @@ class MineApi {
             data.put("userGroupDto", group);
             return ok(data);
         });
-    }
-
-    /** The signed-in user's records of a table, newest first. */
-    private List<Map<String, Object>> mine(String table, MallServer.Call call) {
-        Map<String, Object> user = server.user(call);
-        List<Map<String, Object>> records = new ArrayList<>();
-        for (Map<String, Object> record : server.table(table)) {
-            if (user.get("userId").equals(record.get("userId"))) {
-                records.add(0, record);
-            }
-        }
-        return records;
-    }
-
-    private static <T> List<T> page(List<T> list, String page, String pageSize) {
-        int size = Integer.parseInt(pageSize);
-        int from = Math.min(list.size(), (Integer.parseInt(page) - 1) * size);
-        return list.subList(from, Math.min(list.size(), from + size));
     }
 
     /** The user's messages (those to everyone and those to the user), newest first, of one type or all. */

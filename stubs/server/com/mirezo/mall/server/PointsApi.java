@@ -32,10 +32,10 @@ public class PointsApi {
     PointsApi(MallServer server) {
         this.server = server;
 
-        server.route("showDiscountList", call -> ok(page(records("pointRecords", server.user(call), call.form.get("type")),
+        server.route("showDiscountList", call -> ok(page(server.records("pointRecords", server.user(call), call.form.get("type")),
                 call.form.get("page"), String.valueOf(PAGE_SIZE))));
 
-        server.route("getHealthList", call -> ok(page(records("rewardRecords", server.user(call), null),
+        server.route("getHealthList", call -> ok(page(server.records("rewardRecords", server.user(call), null),
                 call.form.get("page"), call.form.get("pageSize"))));
 
         server.route("showDiscountInfo", call -> {
@@ -49,7 +49,7 @@ public class PointsApi {
 
         server.route("getHealthInfo", call -> {
             Map<String, Object> user = server.user(call);
-            List<Map<String, Object>> withdrawals = records("withdrawals", user, null);
+            List<Map<String, Object>> withdrawals = server.records("withdrawals", user, null);
             BigDecimal arrived = BigDecimal.ZERO;
             for (Map<String, Object> withdrawal : withdrawals) {
                 if ("1".equals(withdrawal.get("status"))) {
@@ -106,7 +106,7 @@ public class PointsApi {
             if (amount.compareTo(LOWEST) < 0) {
                 throw new MallServer.Refusal(REFUSED, "不能小于最小提现金额");
             }
-            if (amount.compareTo(monthLeft(records("withdrawals", user, null))) > 0) {
+            if (amount.compareTo(monthLeft(server.records("withdrawals", user, null))) > 0) {
                 throw new MallServer.Refusal(REFUSED, "超出本月提现限额");
             }
             if (amount.compareTo(new BigDecimal((String) wallet.get("reward"))) > 0) {
@@ -127,7 +127,7 @@ public class PointsApi {
         });
 
         server.route("setWithRecord", call -> {
-            Map<String, Object> page = page(records("withdrawals", sessionUser(call), null), call.form.get("page"),
+            Map<String, Object> page = page(server.records("withdrawals", sessionUser(call), null), call.form.get("page"),
                     String.valueOf(PAGE_SIZE));
             // the records of a page come as one group
             List<?> list = (List<?>) page.get("result");
@@ -158,21 +158,9 @@ public class PointsApi {
         return user;
     }
 
-    /** The user's records of a table (of the type, when given), newest first. */
-    private List<Map<String, Object>> records(String table, Map<String, Object> user, String type) {
-        List<Map<String, Object>> records = new ArrayList<>();
-        for (Map<String, Object> record : server.table(table)) {
-            if (user.get("userId").equals(record.get("userId")) && (type == null || type.equals(record.get("type")))) {
-                records.add(0, record);
-            }
-        }
-        return records;
-    }
-
     private static Map<String, Object> page(List<Map<String, Object>> records, String page, String size) {
-        int n = Integer.parseInt(size), from = Math.min(records.size(), (Integer.parseInt(page) - 1) * n);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("result", new ArrayList<>(records.subList(from, Math.min(records.size(), from + n))));
+        data.put("result", new ArrayList<>(MallServer.page(records, page, size)));
         return data;
     }
 

@@ -99,16 +99,13 @@ public class ShopApi {
         });
         server.route("commanyShop", call -> {
             String supplierId = String.valueOf(shop(call.form.get("supplierId")).get("supplierId"));
-            int page = Integer.parseInt(call.form.get("page"));
-            int size = Integer.parseInt(call.form.get("pageSize"));
             List<Object> result = new ArrayList<>();
-            int index = 0;
             for (Map<String, Object> product : server.table("products")) {
-                if (supplierId.equals(product.get("supplierId")) && index++ >= (page - 1) * size && result.size() < size) {
+                if (supplierId.equals(product.get("supplierId"))) {
                     result.add(listItem(product));
                 }
             }
-            return ok(Collections.singletonMap("result", result));
+            return ok(Collections.singletonMap("result", MallServer.page(result, call.form.get("page"), call.form.get("pageSize"))));
         });
         server.route("addCart", call -> {
             Map<String, Object> user = server.user(call);
