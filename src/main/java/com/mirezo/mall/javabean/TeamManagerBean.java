@@ -77,42 +77,8 @@ public class TeamManagerBean extends BaseBean<TeamManagerBean.TeamData> {
                         return subSecondUserList;
                     }
 
-                    public static class ChildResultBean {
-                        private String mobile;
-                        private String realName;
-                        private String userName;
-                        private String nickName;
-                        private String createTime;
-                        private String icon;
-                        private String isActivation;//"0" 未激活
-
-                        public String getMobile() {
-                            return mobile;
-                        }
-
-                        public String getRealName() {
-                            return realName;
-                        }
-
-                        public String getUserName() {
-                            return userName;
-                        }
-
-                        public String getNickName() {
-                            return nickName;
-                        }
-
-                        public String getCreateTime() {
-                            return createTime;
-                        }
-
-                        public String getIcon() {
-                            return icon;
-                        }
-
-                        public String getIsActivation() {
-                            return isActivation;
-                        }
+                    /** A second-level member: the same fields (its own sub list stays empty). */
+                    public static class ChildResultBean extends ResultBean {
                     }
                 }
             }
