@@ -313,7 +313,7 @@ public class OrderTest extends MallTest {
         assertEquals("张三", text(details, R.id.tv_order_details_receiver));
         assertEquals("北京市朝阳区一号", text(details, R.id.tv_order_details_address));
         assertEquals(id, text(details, R.id.tv_order_details_no));
-        assertEquals("￥60.00", text(details, R.id.tv_order_details_total));
+        assertEquals("￥120.00", text(details, R.id.tv_order_details_total));
         RecyclerView items = details.findViewById(R.id.rv_order_details);
         assertEquals(2, items.getAdapter().getItemCount());
         waitFor(() -> text(details, R.id.tv_order_details_timer).matches("剩余0小时(29|30)分"));

@@ -285,10 +285,10 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsActivityPrese
         mTextAddressInfo.setText(orderDetailsStatBean.getData().getOrder().getReceiveAddress());
         double price = 0;
         
-        // Sums the per-item prices. Each pass rewrites the total, so with an empty list the label
-        // keeps its layout text.
+        // Sums each item's unit price times its quantity. Each pass rewrites the total, so with an
+        // empty list the label keeps its layout text.
         for (int i = 0; i < mOrderItemDTOs.size(); i++) {
-            double price1 = Double.valueOf(mOrderItemDTOs.get(i).getPrice());
+            double price1 = Double.valueOf(mOrderItemDTOs.get(i).getPrice()) * Double.valueOf(mOrderItemDTOs.get(i).getSkuQty());
             price += price1;
             mTextAddressZongJia.setText("￥" + Utils.getDoubleString(price));
         }
