@@ -152,6 +152,9 @@ public class ShopTest extends MallTest {
         }
         assertEquals("3", text(popup, R.id.tv_amount));
         assertEquals("60.00", text(popup, R.id.tv_shopdetails_popyenumber));
+        choose(popup, 0, 0);
+        assertEquals("合计：117.00元 + ", text(popup, R.id.av_shopdetails_popzongjia));
+        assertEquals("30.00", text(popup, R.id.tv_shopdetails_popyenumber));
 
         click(activity, R.id.tv_shopdetails_shoucang);
         waitFor(() -> record("favourites", "productId", "101", user) != null);
@@ -195,14 +198,18 @@ public class ShopTest extends MallTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         choose(popup, 1, 0);
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 3; i++) {
             popup.findViewById(R.id.btn_amount_increase).performClick();
         }
         popup.findViewById(R.id.ly_pop_shopdetails_addcar_layout).performClick();
         waitFor(() -> record("cart", "skuId", "1011", user) != null);
-        assertEquals("5", record("cart", "skuId", "1011", user).get("qty"));
+        assertEquals("4", record("cart", "skuId", "1011", user).get("qty"));
         waitFor(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
 
+        // A reopened popup shows amount 1, and 1 is what it adds.
+        click(activity, R.id.ly_shopdetails_addcar_layout);
+        popup().findViewById(R.id.tv_pop_shopdetails_addcar).performClick();
+        waitFor(() -> "5".equals(record("cart", "skuId", "1011", user).get("qty")));
         click(activity, R.id.ly_shopdetails_addcar_layout);
         popup().findViewById(R.id.tv_pop_shopdetails_addcar).performClick();
         waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));

@@ -535,6 +535,8 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
         mPopupWindow.showAtLocation(mPopwindowContentView, Gravity.BOTTOM, 0, 0);
         mPopupRecyView = (RecyclerView) mPopwindowContentView.findViewById(R.id.rv_shopdetails_poprvview);
         mAountView = (AountView) mPopwindowContentView.findViewById(R.id.av_shopdetails_popnum);
+        // The new amount view starts at 1, and so does the amount sent.
+        mSkuNumber = 1;
         mPopImage = (ImageView) mPopwindowContentView.findViewById(R.id.iv_shopdetails_popimage);
         // The quantity cap starts from the first SKU's stock. isSelected replaces it when another
         // SKU is chosen.
@@ -1042,12 +1044,15 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
                 mPtextXianJin.setText("￥" + Utils.getDoubleString(Double.valueOf(mCashNoontract)));
                 mSkuID = mShopDetailsBean.getData().getProductNew().getSkuShowList().get(j).getSkuId();
                 mDPrice = String.valueOf(mCashNoontract);
-                mDPriceShow = String.valueOf(mCashNoontract);
+                // The total and the coupon text are for the current amount, as onAmountChange
+                // computes them.
+                Double mtotalPriceD = Double.valueOf(mCashNoontract) * mSkuNumber;
+                mDPriceShow = String.valueOf(mtotalPriceD);
                 // The coupon part is parsed back from the display string, so it is rounded the
                 // same way as the text shown.
                 mDPriceCoupon = Double.valueOf(Utils.getDoubleString(mSubtract));
-                mCouPon.setText(String.valueOf(Utils.getDoubleString(mSubtract)));
-                mTotalPrice.setText("合计：" + Utils.getDoubleString(Double.valueOf(mCashNoontract)) + "元 + ");
+                mCouPon.setText(String.valueOf(Utils.getDoubleString(mDPriceCoupon * mSkuNumber)));
+                mTotalPrice.setText("合计：" + Utils.getDoubleString(mtotalPriceD) + "元 + ");
                 // The quantity cap and the stock check follow the newly matched SKU's stock.
                 neiKuCun = Integer.valueOf(mShopDetailsBean.getData().getProductNew().getSkuShowList().get(j).getSkuQty());
                 mAountView.setGoods_storage(Integer.valueOf(mShopDetailsBean.getData().getProductNew().getSkuShowList().get(j).getSkuQty()));
