@@ -10,6 +10,7 @@ import com.mirezo.mall.javabean.ShopCarFragmentBean;
 import com.mirezo.mall.ui.activity.ConfirmOrderActivity;
 import com.mirezo.mall.ui.activity.ShopDetailsActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,6 +101,7 @@ public class CheckoutTest extends MallTest {
         assertEquals("1", order.get("status"));
         assertEquals("39.80", order.get("price"));
         assertEquals("12.00", order.get("hqjPrice"));
+        assertEquals("50粒", ((List<Map<String, Object>>) order.get("productList")).get(0).get("pName"));
         assertEquals("28", stock("102", 0));
         // WeChat is not installed: the SDK takes the request and sends it nowhere.
         waitFor(() -> !ShadowLog.getLogsForTag("WxUtils").isEmpty());
@@ -137,8 +140,12 @@ public class CheckoutTest extends MallTest {
         ConfirmOrderActivity checkout = open(ConfirmOrderActivity.class, new Intent().putExtras(bundle));
         waitFor(() -> text(checkout, R.id.tv_confirm_address_name).equals("王芳"));
         assertEquals("合计：￥336.00 + 60.00辣木叶", text(checkout, R.id.tv_confirm_total));
+        AccountTest.MineTab cartTab = new AccountTest.MineTab();
+        EventBus.getDefault().register(cartTab);
         click(checkout, R.id.tv_confirm_submit);
         waitFor(() -> orders(user).size() == 1 && orders(user).get(0).get("prepayId") != null);
+        EventBus.getDefault().unregister(cartTab);
+        assertEquals(Collections.singletonList("shopCar"), cartTab.heard);
         assertEquals("336.00", orders(user).get(0).get("price"));
         assertNull(record("cart", "skuId", "2011", user));
         assertEquals("8", stock("201", 0));

@@ -305,7 +305,7 @@ public class ShopApi {
             p.put("productId", product.get("productId"));
             p.put("pid", product.get("productId"));
             p.put("productName", product.get("b2cProductName"));
-            p.put("pName", product.get("b2cProductName"));
+            p.put("pName", sku.get("skuNameCn"));
             p.put("productType", product.get("productType"));
             p.put("imgUrl", images(product).get(0));
             p.put("price", unit.toPlainString());

@@ -31,6 +31,8 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 确认订单：收货地址、商品与合计；提交订单后用微信支付。
  * 来自商品详情"立即购买"（Order_finish, total_price_String）或购物车（Order, total_price），
@@ -181,6 +183,10 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderActivityPrese
     public void onSuccess(String orderId, String price) {
         mOrderId = orderId;
         mOrderPrice = price;
+        if (mIsCart) {
+            // The server has emptied the ordered cart lines: the cart tab reloads.
+            EventBus.getDefault().post("shopCar");
+        }
         pay();
     }
 
