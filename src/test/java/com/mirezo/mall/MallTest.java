@@ -73,7 +73,6 @@ public abstract class MallTest {
         user.put("isBankCard", "0");
         user.put("collection", "0");
         user.put("follows", "0");
-        user.put("messageCount", "0");
         user.put("password", "");
         String session = UUID.randomUUID().toString();
         synchronized (server) {

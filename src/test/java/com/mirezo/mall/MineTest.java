@@ -359,12 +359,16 @@ public class MineTest extends MallTest {
     public void mineTabShowsTheUserFromTheServerAndOpensEachEntry() {
         me.put("collection", "3");
         me.put("follows", "1");
-        me.put("messageCount", "2");
+        Map<String, Object> message = new LinkedHashMap<>(server.table("messages").get(0));
+        message.put("userId", me.get("userId"));
+        synchronized (server) {
+            server.table("messages").add(message);
+        }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         click(home, R.id.home_tab_mine);
         waitFor(() -> "3".equals(text(home, R.id.mine_tv_collection)));
         assertEquals("测试", text(home, R.id.mine_tv_nickname));
-        assertEquals("2", text(home, R.id.mine_tv_message));
+        assertEquals("3", text(home, R.id.mine_tv_message));
         assertEquals("健康大使", text(home, R.id.mine_tv_vip));
 
         click(home, R.id.mine_ll_todeliver);

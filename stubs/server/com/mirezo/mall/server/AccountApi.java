@@ -102,7 +102,6 @@ public class AccountApi {
         user.put("tjName", referrer.get("nickName"));
         user.put("collection", "0");
         user.put("follows", "0");
-        user.put("messageCount", "0");
         user.put("password", "");
         user.put("createTime", String.valueOf(System.currentTimeMillis() / 1000));
         server.table("users").add(user);

@@ -70,6 +70,7 @@ public class MallServer {
 
     public final AccountApi account;
     final ShopApi shop;
+    final MineApi mine;
 
     // The latest app version and how the app must take it: "1" optional, "2" forced.
     public String latestVersion, updateType, memo;
@@ -100,7 +101,7 @@ public class MallServer {
         });
 
         new PointsApi(this);
-        new MineApi(this);
+        mine = new MineApi(this);
         account = new AccountApi(this);
         new UserApi(this);
         shop = new ShopApi(this);

@@ -96,7 +96,7 @@ class MineApi {
     }
 
     /** The user's messages (those to everyone and those to the user), newest first, of one type or all. */
-    private List<Map<String, Object>> messages(Map<String, Object> user, String type) {
+    List<Map<String, Object>> messages(Map<String, Object> user, String type) {
         List<Map<String, Object>> messages = new ArrayList<>();
         for (Map<String, Object> message : server.table("messages")) {
             Object to = message.get("userId");

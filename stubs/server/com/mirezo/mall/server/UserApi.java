@@ -42,6 +42,7 @@ public class UserApi {
         server.route("showUserInfo", call -> {
             Map<String, Object> user = new LinkedHashMap<>(server.user(call));
             user.remove("password");
+            user.put("messageCount", String.valueOf(server.mine.messages(user, null).size()));
             return ok(user);
         });
         server.route("upDataUserInfo", this::upDataUserInfo);
