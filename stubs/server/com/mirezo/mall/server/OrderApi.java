@@ -52,8 +52,8 @@ public class OrderApi {
             server.table("orders").remove(order);
             return ok(null);
         });
-        // The app confirms receipt by the order's supplierId (its "shipId"): that shipment's orders
-        // awaiting receipt are received.
+        // The app confirms receipt by the order's id (its "shipId"): that order, awaiting receipt,
+        // is received.
         server.route("ShouHuoOrder", call -> {
             Map<String, Object> order = order(server, call, call.form.get("shipId"));
             if (!"81".equals(order.get("status"))) {
