@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 
+import com.mirezo.mall.net.Retfit.RetrofitManager;
 import com.mirezo.mall.ui.activity.GuideActivity;
 import com.mirezo.mall.ui.activity.HomeActivity;
 import com.mirezo.mall.ui.activity.SplashActivity;
@@ -25,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +123,11 @@ public class StartupTest extends MallTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(HomeActivity.class.getName(), next(splash));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void apiClientsShareOneHttpCache() {
+        assertSame(RetrofitManager.getOkHttpClient().cache(), RetrofitManager.getOkHttpClient2().cache());
     }
 
     @Test

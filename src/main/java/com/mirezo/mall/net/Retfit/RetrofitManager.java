@@ -28,7 +28,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the shared OkHttpClient and Retrofit service; getOkHttpClient and getOkHttpClient2 write
- * the same static field, so whichever runs last decides the client every caller gets.
+ * the same static field under the class lock, so each caller gets the client it built, and every
+ * client shares the first one's cache.
  */
 public class RetrofitManager {
 
@@ -48,7 +49,7 @@ public class RetrofitManager {
      * mOkHttpClient with a fresh client whose interceptor reads sessionid and userId on each
      * request.
      */
-    public static OkHttpClient getOkHttpClient() {
+    public static synchronized OkHttpClient getOkHttpClient() {
         if (mOkHttpClient == null) {
 
             // These values are captured once, so a login after this point is not reflected by
@@ -100,9 +101,9 @@ public class RetrofitManager {
             }
         }else {
             //设置请求缓存路径
-            Cache cache = new Cache(new File(BaseApplication.getInstance().getCacheDir(),"HttpCache"),1024 * 1024 * 100);
-            // This branch rebuilds the client unsynchronized on every call once one exists,
-            // creating a new Cache over the same directory each time.
+            Cache cache = mOkHttpClient.cache();
+            // This branch rebuilds the client on every call once one exists, over the cache the
+            // first client opened.
             mOkHttpClient = new OkHttpClient.Builder().cache(cache)
                     .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
                     .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
@@ -185,7 +186,7 @@ public class RetrofitManager {
     /**
      * 请求头带 JSON 格式的 Content-Type
      */
-      public static OkHttpClient getOkHttpClient2() {
+      public static synchronized OkHttpClient getOkHttpClient2() {
           // Same lifecycle as getOkHttpClient, plus a JSON Content-Type header and no custom
           // connection pool.
           if (mOkHttpClient == null) {
@@ -229,7 +230,7 @@ public class RetrofitManager {
               }
           }else {
               //设置请求缓存路径
-              Cache cache = new Cache(new File(BaseApplication.getInstance().getCacheDir(),"HttpCache"),1024 * 1024 * 100);
+              Cache cache = mOkHttpClient.cache();
               mOkHttpClient = new OkHttpClient.Builder().cache(cache)
                       .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
                       .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
