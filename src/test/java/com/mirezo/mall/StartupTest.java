@@ -1,5 +1,6 @@
 package com.mirezo.mall;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -94,6 +96,14 @@ public class StartupTest extends MallTest {
         assertNull(shadowOf(welcome).peekNextStartedActivity());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertEquals(GuideActivity.class.getName(), next(welcome));
+    }
+
+    @Test
+    public void anInstalledBuildTheServerHasGetsNoUpdate() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.0";
+        server.latestVersion = "1.1.0";
+        assertEquals(GuideActivity.class.getName(), next(launch()));
     }
 
     @Test

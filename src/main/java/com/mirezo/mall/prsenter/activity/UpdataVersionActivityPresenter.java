@@ -10,6 +10,7 @@ import com.mirezo.mall.net.Retfit.RetrofitManager;
 import com.mirezo.mall.net.Retfit.RxSchedulers;
 import com.mirezo.mall.net.bean.BaseBean;
 import com.mirezo.mall.net.bean.BasePresenter;
+import com.mirezo.mall.utils.CommonUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -23,9 +24,9 @@ public class UpdataVersionActivityPresenter extends BasePresenter<UpdataVersionA
         // The type is fixed at 1 for this check.
         ArrayMap<String,Object> map = new ArrayMap<>();
         map.put("type", 1);
-        // The version sent is the fixed text "1.0.0", not read from the installed package, so the
-        // server always compares against that value.
-        map.put("version", "1.0.0");
+        // The version sent is the installed package's version name, which the server compares
+        // with the latest one.
+        map.put("version", CommonUtils.getAppVersionName(BaseApplication.getInstance()));
         RetrofitManager.createApi().checkVersion(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
