@@ -339,6 +339,15 @@ public class MineTest extends MallTest {
         assertEquals(dir.getPath(), download.getFilepath());
         assertEquals(1, download.getTaskCount());
         assertEquals(0, download.getCompletedTaskCount());
+        assertFalse(download.isFailed());
+    }
+
+    @Test
+    public void downloadServiceTellsOfAFailedDownload() {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "books");
+        startDownload(dir, "none.txt", "files/none.txt");
+        assertTrue(download.isFailed());
+        assertFalse(new File(dir, "none.txt").exists());
     }
 
     @Test

@@ -7,6 +7,7 @@ public class EventDownLoad {
     long completedTaskCount;
     long taskCount;
     String filepath;
+    boolean failed;
 
     /**
      * The argument order is (taskCount, completedTaskCount, filepath), unlike the field order.
@@ -33,6 +34,14 @@ public class EventDownLoad {
 
     public void setFilepath(String filepath) {
         this.filepath = filepath;
+    }
+
+    public boolean isFailed() {
+        return failed;
+    }
+
+    public void setFailed(boolean failed) {
+        this.failed = failed;
     }
 
     public long getCompletedTaskCount() {

@@ -11,6 +11,7 @@ import com.mirezo.mall.utils.LogUtil;
 import com.mirezo.mall.utils.Utils;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.RandomAccessFile;
@@ -46,7 +47,8 @@ public class DownLoadService extends IntentService {
             manager= ThreadManager.getThreadManager();
             LogUtil.e("managerclear:","clear");
         }
-        // Any missing extra arrives here as null and only fails later, inside the worker.
+        // Any missing extra arrives here as null and only fails later, inside the worker, which
+        // then posts a failed event.
         final String filepath=intent.getStringExtra("filepath");
         final String filename=intent.getStringExtra("filename");
         final String urlpath=intent.getStringExtra("urlpath");
@@ -54,10 +56,13 @@ public class DownLoadService extends IntentService {
             @Override
             public void run() {
                 try {
-                    // Errors are printed and swallowed, so a failed download posts no event.
+                    // Errors are printed and posted as a failed event, so listeners learn of them.
                     getBookByNet(filepath,filename,urlpath);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    EventDownLoad event = new EventDownLoad(manager.getTaskCount(),manager.getCompletedTaskCount(),filepath);
+                    event.setFailed(true);
+                    EventBus.getDefault().post(event);
                 }
             }
         };
@@ -157,13 +162,14 @@ public class DownLoadService extends IntentService {
      * @Fuction: 将字符串写入到文本文件中
      */
     public void writeTxtToFile(String newStr, String filePath,
-                               String fileName) {
+                               String fileName) throws IOException {
         // 生成文件夹之后，再生成文件，不然会出错
         makeFilePath(filePath, fileName);
 
         // makeFilePath above has already created the file, so the exists branch below is normally
         // skipped.
         String strFilePath = filePath + "/" + fileName;
+        RandomAccessFile rAccessFile = null;
         try {
             File file = new File(strFilePath);
             // 判断文件是否存在，如果不存在就新建一个txt
@@ -173,7 +179,7 @@ public class DownLoadService extends IntentService {
                 file.createNewFile();
             }
             // Mode rwd writes file content to storage on every write.
-            RandomAccessFile rAccessFile = new RandomAccessFile(file, "rwd");
+            rAccessFile = new RandomAccessFile(file, "rwd");
             long fileLength = file.length();
 
             // Writing starts at the current end, so content is appended to anything already in the
@@ -183,8 +189,14 @@ public class DownLoadService extends IntentService {
             rAccessFile.write(newStr.getBytes());
             rAccessFile.close();
         } catch (Exception e) {
-            // Write errors are only logged; the caller gets no sign of failure.
+            // Write errors are logged, the unfinished file is closed and removed so a later request
+            // downloads it again, and the error goes on to the caller.
             LogUtil.e("TestFile", "Error on write File:" + e);
+            if (rAccessFile != null) {
+                rAccessFile.close();
+            }
+            new File(strFilePath).delete();
+            throw e;
         }
     }
 
