@@ -47,4 +47,11 @@ public class SplashActivity extends BaseActivity {
         startActivity(new Intent(this, HomeActivity.class));
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before the delay ends opens no home screen.
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -145,4 +145,11 @@ public class WelcomeActivity extends BaseActivity<UpdataVersionActivityPresenter
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before the delay ends opens no home screen.
+        handler.removeCallbacksAndMessages(null);
+    }
+
 }
