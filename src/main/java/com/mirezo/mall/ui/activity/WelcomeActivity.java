@@ -148,7 +148,7 @@ public class WelcomeActivity extends BaseActivity<UpdataVersionActivityPresenter
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // A splash left before the delay ends opens no home screen.
+        // A welcome screen left before the delay ends opens no next screen.
         handler.removeCallbacksAndMessages(null);
     }
 
