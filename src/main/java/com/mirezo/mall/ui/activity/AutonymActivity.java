@@ -351,7 +351,7 @@ public class AutonymActivity extends BaseActivity<AutonymActivityPresenter> impl
                     carOwnerBitmap.compress(Bitmap.CompressFormat.JPEG, 100, mapBaos);
                     OcrEngine ocrEngine = new OcrEngine();
                     IDCard result = ocrEngine.recognize(AutonymActivity.this, 0x02, mapBaos.toByteArray(), null);
-                    Log.d("hezd", "idcard info:" + result.toString());
+                    Log.d("hezd", "idcard recognized");
                     // Only the card number from the OCR result is copied into the form.
                     mCardNumber.setText(result.getCardNo());
                 } catch (IOException e) {
