@@ -319,7 +319,7 @@ public class PointsTest extends MallTest {
         withBankCard(signIn(user("丑", 1, "0.00", "500.00")));
         WithDrawActivity withdraw = open(WithDrawActivity.class, new Intent().putExtra("minPrice", 100.0).putExtra("maxPrice", 3000.0));
         int calls = server.calls.size();
-        for (String[] amount : new String[][]{{"", "金额不能为空"}, {"99.99", "不能小于最小提现金额"}, {"3000", "不能大于限额"}}) {
+        for (String[] amount : new String[][]{{"", "金额不能为空"}, {".", "金额不能为空"}, {"99.99", "不能小于最小提现金额"}, {"3000.01", "不能大于限额"}}) {
             type(withdraw, R.id.et_withdraw_price, amount[0]);
             click(withdraw, R.id.tv_withdraw_comment);
             assertEquals(amount[1], ShadowToast.getTextOfLatestToast());
@@ -330,6 +330,18 @@ public class PointsTest extends MallTest {
         click(withdraw, R.id.tv_withdraw_comment);
         waitFor(() -> "可提现金额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(withdraw.isFinishing());
+    }
+
+    @Test
+    public void withdrawalWithoutABoundCardOffersToBindOne() {
+        signIn(user("卯", 1, "0.00", "500.00"));
+        WithDrawActivity withdraw = open(WithDrawActivity.class, new Intent().putExtra("minPrice", 100.0).putExtra("maxPrice", 3000.0));
+        type(withdraw, R.id.et_withdraw_price, "150");
+        click(withdraw, R.id.tv_withdraw_comment);
+        waitFor(() -> "请先绑定银行卡".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowToast.showedToast(withdraw.getString(R.string.networkerror)));
+        click(withdraw, R.id.rl_bank_layout);
+        assertEquals(BankCardActivity.class.getName(), next(withdraw));
     }
 
     @Test

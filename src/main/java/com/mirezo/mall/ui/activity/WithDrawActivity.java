@@ -66,14 +66,14 @@ public class WithDrawActivity extends BaseActivity<WithDrawActivityPresenter> im
                 break;
             case R.id.tv_withdraw_comment:
                 String priceText = mEditPrice.getText().toString();
-                // The amount must be non-empty. It must also be at least minPrice and strictly
-                // below maxPrice. For example, with maxPrice 500, entering 500 is rejected. Text
-                // that is not a number makes Double.valueOf throw.
-                if (TextUtils.isEmpty(priceText)) {
+                // The amount must be non-empty (a lone decimal point counts as empty). It must also
+                // be at least minPrice and at most maxPrice. For example, with maxPrice 500, entering
+                // 500 is accepted.
+                if (TextUtils.isEmpty(priceText) || priceText.equals(".")) {
                     ToastUtil.makeText(mContext, "金额不能为空");
                 } else if (minPrice > Double.valueOf(priceText)) {
                     ToastUtil.makeText(mContext, "不能小于最小提现金额");
-                } else if (Double.valueOf(priceText) >= maxPrice) {
+                } else if (Double.valueOf(priceText) > maxPrice) {
                     ToastUtil.makeText(mContext, "不能大于限额");
                 } else {
                     showLoading();
@@ -117,8 +117,8 @@ public class WithDrawActivity extends BaseActivity<WithDrawActivityPresenter> im
         mStringBankName = bean.getOpenBank();
         mStringBankNumber = bean.getAccountNo();
         mBankName.setText(bean.getOpenBank());
-        // Shows only the last five characters of the account number. This requires the number to
-        // be at least five characters long.
-        mBankNumber.setText(bean.getAccountNo().substring(bean.getAccountNo().length() - 5));
+        // Shows only the last five characters of the account number, all of a shorter one (empty
+        // while no card is bound).
+        mBankNumber.setText(bean.getAccountNo().substring(Math.max(0, bean.getAccountNo().length() - 5)));
     }
 }
