@@ -368,6 +368,32 @@ public class PointsTest extends MallTest {
     }
 
     @Test
+    public void aFailedRefreshOrLoadMoreStopsTheSpinnerAndTheFooter() throws Exception {
+        Map<String, Object> user = signIn(user("辰", 1, "10.00", "10.00"));
+        pointRecords("pointRecords", user, 1, 12);
+        pointRecords("rewardRecords", user, 1, 12);
+        withdrawals(user, 1, 12, "1");
+        android.app.Activity[] screens = {open(DiscountActivity.class, new Intent()), open(WithRecordActivity.class, new Intent()), health(1, "1", "1")};
+        int[][] ids = {{R.id.discount_swr, R.id.discount_rcl}, {R.id.discount_swr, R.id.rv_with_record}, {R.id.swr_health_layout, R.id.rl_health_rcl}};
+        for (int i = 0; i < screens.length; i++) {
+            android.app.Activity screen = screens[i];
+            int list = ids[i][1];
+            SwipeRefreshLayout swipe = screen.findViewById(ids[i][0]);
+            waitFor(() -> rows(screen, list) == 10);
+            server.offline = true;
+            try {
+                swipe.setRefreshing(true);
+                refresh(screen, ids[i][0]);
+                waitFor(() -> !swipe.isRefreshing());
+                scrollToEnd(screen, list);
+                waitFor(() -> "上拉加载更多".equals(footer(screen, list)));
+            } finally {
+                server.offline = false;
+            }
+        }
+    }
+
+    @Test
     public void signedOutUsersAreSentToSignIn() {
         SharePreferencesUtil.putData("sessionid", "");
         DiscountActivity discount = open(DiscountActivity.class, new Intent());

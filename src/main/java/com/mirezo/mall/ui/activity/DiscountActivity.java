@@ -136,6 +136,13 @@ public class DiscountActivity extends BaseActivity<DiscountActivityPresenter> im
     public void onError(String msg) {
         hideLoading();
         ToastUtil.makeText(mContext, msg);
+        mDiscountSwipeRefreshLayout.setRefreshing(false);
+        mLoadMoreWrapper.setLoadState(2);
+    }
+
+    @Override
+    public void showFail(String msg) {
+        onError(msg);
     }
 
     @Override

@@ -278,6 +278,13 @@ public class HorseradishHealthActivity extends BaseActivity<HealthActivityPresen
     public void onError(String msg) {
         hideLoading();
         ToastUtil.makeText(mContext, msg);
+        mHealthSwipeRefreshLayout.setRefreshing(false);
+        mLoadMoreWrapper.setLoadState(2);
+    }
+
+    @Override
+    public void showFail(String msg) {
+        onError(msg);
     }
 
     @Override

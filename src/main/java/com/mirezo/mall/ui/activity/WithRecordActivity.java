@@ -109,6 +109,13 @@ public class WithRecordActivity extends BaseActivity<WithDrawActivityPresenter> 
     public void onError(String msg) {
         hideLoading();
         ToastUtil.makeText(mContext, msg);
+        mSwipeRefreshLayout.setRefreshing(false);
+        mLoadMoreWrapper.setLoadState(2);
+    }
+
+    @Override
+    public void showFail(String msg) {
+        onError(msg);
     }
 
     @Override
