@@ -164,11 +164,13 @@ public class DiscountActivity extends BaseActivity<DiscountActivityPresenter> im
             mDiscountSwipeRefreshLayout.setRefreshing(false);
             mLoadMoreWrapper.setLoadState(2);
 
-            // An empty first page does not bring the list or no-data image back, so both keep
-            // whatever state they had.
+            // An empty first page hides the list and shows the no-data image.
             if (resultBeanList.size() > 0) {
                 mDiscountSwipeRefreshLayout.setVisibility(View.VISIBLE);
                 mImageNoData.setVisibility(View.GONE);
+            } else {
+                mDiscountSwipeRefreshLayout.setVisibility(View.GONE);
+                mImageNoData.setVisibility(View.VISIBLE);
             }
         }else {
             // resultBeanList is repointed to just the new page; an empty page gives state 3,

@@ -115,8 +115,8 @@ public class FollowActivity extends BaseActivity<CollectionActivityPresenter>
     public void onSuccess(FollowListBean bean) {
         hideLoading();
         mFollowListBean=bean;
-        // The empty-state view is hidden on every success, even when the result list is empty.
-        mRecyNoData.setVisibility(View.GONE);
+        // The empty-state view shows when the user follows no shops.
+        mRecyNoData.setVisibility(mFollowListBean.getData().getResult().isEmpty() ? View.VISIBLE : View.GONE);
         mRecyList.setVisibility(View.VISIBLE);
         // The adapter keeps this list by reference rather than copying it, so later changes to the
         // bean's list show up in the adapter.

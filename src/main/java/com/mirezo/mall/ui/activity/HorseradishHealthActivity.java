@@ -291,8 +291,8 @@ public class HorseradishHealthActivity extends BaseActivity<HealthActivityPresen
     public void onSuccessshowDiscountList(DiscountBean discountBean) {
         hideLoading();
         mRefreshIndex++;
-        // On refresh the old list is cleared before it is replaced. The no-data image is only
-        // hidden when there are results and is never shown again from here.
+        // On refresh the old list is cleared before it is replaced. The no-data image shows, and
+        // the list hides, when the refresh brings no results.
         if (iSRefresh) {
             if (resultBeanList != null) {
                 resultBeanList.clear();
@@ -303,6 +303,9 @@ public class HorseradishHealthActivity extends BaseActivity<HealthActivityPresen
             if (resultBeanList.size() > 0) {
                 mHealthSwipeRefreshLayout.setVisibility(View.VISIBLE);
                 mImageNoData.setVisibility(View.GONE);
+            } else {
+                mHealthSwipeRefreshLayout.setVisibility(View.GONE);
+                mImageNoData.setVisibility(View.VISIBLE);
             }
         } else {
             // On load-more an empty page marks the end of the list, and a non-empty page is

@@ -120,9 +120,8 @@ public class MTActivity extends BaseActivity<TeamManagerActivityPresenter> imple
         // Only the outer bean is null-checked; a null data, user group or list object below it
         // throws here.
         if (teamManagerBean != null) {
-            // The no-data image is hidden whenever a response arrives, even if the list inside
-            // turns out to be empty.
-            team_iv_nodata.setVisibility(View.GONE);
+            // The no-data image shows only while there are no first-level members.
+            team_iv_nodata.setVisibility(teamManagerBean.getData().getUserGroupDto().getSubFirstUserList().getResult().isEmpty() ? View.VISIBLE : View.GONE);
 
             userGroupDtoBeans = teamManagerBean.getData().getUserGroupDto().getSubFirstUserList();
             // The head count shown comes from the server's personSize, not from the size of the
@@ -269,8 +268,8 @@ public class MTActivity extends BaseActivity<TeamManagerActivityPresenter> imple
                 groupViewHolder.group_tv_vip.setText("");
             }
             // The arrow is INVISIBLE, not GONE, so rows without children keep the same layout
-            // width. Unlike getChildrenCount, this ignores the mobile check.
-            if (resultBean.getSubSecondUserList().size() > 0) {
+            // width. It follows getChildrenCount, so a group it marks does expand.
+            if (getChildrenCount(groupPosition) > 0) {
                 groupViewHolder.group_iv_next.setVisibility(View.VISIBLE);
             } else {
                 groupViewHolder.group_iv_next.setVisibility(View.INVISIBLE);

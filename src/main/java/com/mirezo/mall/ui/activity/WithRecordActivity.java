@@ -137,6 +137,9 @@ public class WithRecordActivity extends BaseActivity<WithDrawActivityPresenter> 
             if (mWithRecordBean.size() > 0) {
                 mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                 mImageNoData.setVisibility(View.GONE);
+            } else {
+                mSwipeRefreshLayout.setVisibility(View.GONE);
+                mImageNoData.setVisibility(View.VISIBLE);
             }
         } else {
             mWithRecordBean = withRecordBean.getData().getResult();
