@@ -28,7 +28,8 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdActivityPresenter>
         implements ForgetPwdActivityContract.View {
 
     /**
-     * Static reference to the latest instance; it is never cleared, so it outlives the activity.
+     * Static reference to the latest instance; onDestroy clears it, so it does not outlive the
+     * activity.
      */
     static ForgetPwdActivity mForgetPwdActivity;
     @BindView(R.id.forget_et_phone)
@@ -235,5 +236,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdActivityPresenter>
         // The timer is cancelled so no ticks touch views after the activity is destroyed.
         if (mTimeCount != null)
             mTimeCount.cancel();
+        if (mForgetPwdActivity == this)
+            mForgetPwdActivity = null;
     }
 }

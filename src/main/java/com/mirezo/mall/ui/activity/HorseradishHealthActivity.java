@@ -106,6 +106,13 @@ public class HorseradishHealthActivity extends BaseActivity<HealthActivityPresen
         mHandler.postDelayed(mRunnable, 500);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen left within the half second never runs the delayed check.
+        mHandler.removeCallbacks(mRunnable);
+    }
+
     /**
      * A posted String "updataHealth" reloads the list from page 1 and the info header. Other
      * strings are ignored.

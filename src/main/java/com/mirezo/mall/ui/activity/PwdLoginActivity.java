@@ -33,8 +33,8 @@ public class PwdLoginActivity extends BaseActivity<PwdLoginActivityPresenter> im
     public static String PASSS_CODE = "iphone"; //接收iphone
     private String mIphone;
     /**
-     * Set to this instance in initInject and never cleared here, so it keeps referring to the last
-     * created login screen after that screen finishes.
+     * Set to this instance in initInject and cleared in onDestroy, so it does not keep a finished
+     * login screen.
      */
     static PwdLoginActivity mPwdLoginActivity;
 
@@ -142,5 +142,13 @@ public class PwdLoginActivity extends BaseActivity<PwdLoginActivityPresenter> im
 
         EventBus.getDefault().post("logonin");
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPwdLoginActivity == this) {
+            mPwdLoginActivity = null;
+        }
     }
 }

@@ -255,6 +255,7 @@ public class SetActivity extends BaseActivity<MineFragmentPresenter> implements 
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             String updateName = data.getStringExtra("updateName");
             mSetPassword.setText(updateName);
+            isLogin = updateName;
         } else if (requestCode == 3 && resultCode == 3) {
             //登录
             mPresenter.showUserInfo();

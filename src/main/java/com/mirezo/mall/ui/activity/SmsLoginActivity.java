@@ -54,7 +54,7 @@ public class SmsLoginActivity extends BaseActivity<SmsLoginActivityPresenter> im
     private String mRecommend = "";
     private TimeCount mTimeCount;
     /**
-     * Static reference set in initInject; it outlives the activity until it is replaced.
+     * Static reference set in initInject and cleared in onDestroy.
      */
     static SmsLoginActivity mSmsLoginActivity;
 
@@ -258,6 +258,9 @@ public class SmsLoginActivity extends BaseActivity<SmsLoginActivityPresenter> im
         super.onDestroy();
         if (mTimeCount != null) {
             mTimeCount.cancel();
+        }
+        if (mSmsLoginActivity == this) {
+            mSmsLoginActivity = null;
         }
     }
 
