@@ -219,6 +219,26 @@ public class OrderTest extends MallTest {
         assertEquals(View.VISIBLE, toPay.getView().findViewById(R.id.rl_no_contant).getVisibility());
     }
 
+    @Test
+    public void ordersWithoutACouponAmountShowNoCouponOnTheirTabsAndInDetails() {
+        String unpaid = order("1", "无券店");
+        for (String id : new String[]{unpaid, order("81", "无券店"), order("91", "无券店"), order("99", "无券店")}) {
+            server.find("orders", "id", id).remove("hqjPrice");
+        }
+        MineOrderActivity activity = orders(0);
+        int[][] couponIcons = {{0, R.id.iv_order_pendpay_image}, {2, R.id.iv_order_receive_image},
+                {3, R.id.iv_order_finish_image}, {4, R.id.iv_order_cancle_image}};
+        for (int[] tab : couponIcons) {
+            ExpandableListView list = list(tab(activity, tab[0]));
+            View row = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+            assertEquals(View.GONE, row.findViewById(tab[1]).getVisibility());
+        }
+        OrderDetailsActivity details = details(new Intent().putExtra("order", unpaid).putExtra("orderType", "1"));
+        assertEquals("0.00", text(details, R.id.tv_order_details_coupon));
+        details.findViewById(R.id.tv_order_details_pay).performClick();
+        waitFor(() -> server.find("orders", "id", unpaid).get("prepayId") != null);
+    }
+
     // Job 3
     @Test
     public void toPayCancelsTheTappedOrderAndPaysFromDetailsWithoutMarkingItPaid() {

@@ -176,10 +176,11 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsActivityPrese
                     String bpm = "30";
                     
                     String hqjprice = mOrderDetailsStatBean.getData().getOrder().getHqjPrice();
-                    double h = Double.valueOf(hqjprice);
+                    double h = Double.valueOf(Utils.DecimaFormatTwo(hqjprice));
                     
                     // A positive coupon amount gives "80". Otherwise a negative cash amount gives
-                    // "90", and anything else keeps "30". Both amounts must parse as numbers.
+                    // "90", and anything else keeps "30". A missing coupon amount counts as 0; the
+                    // cash amount must parse as a number.
                     if (h > 0) {
                         bpm = "80";
                     } else {
@@ -295,9 +296,9 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsActivityPrese
         
         mTextAddressYunFei.setText("0");
         
-        mTextAddressCoupon.setText(Utils.getDoubleString(Double.valueOf(orderDetailsStatBean.getData().getOrder().getHqjPrice()).doubleValue()));
+        mTextAddressCoupon.setText(Utils.DecimaFormatTwo(orderDetailsStatBean.getData().getOrder().getHqjPrice()));
         mTextAddressXianJInPrice.setText(Utils.getDoubleString(Double.valueOf(orderDetailsStatBean.getData().getOrder().getCashPrice()).doubleValue()));
-        mTextAddressCouponPrice.setText(Utils.getDoubleString(Double.valueOf(orderDetailsStatBean.getData().getOrder().getHqjPrice()).doubleValue()));
+        mTextAddressCouponPrice.setText(Utils.DecimaFormatTwo(orderDetailsStatBean.getData().getOrder().getHqjPrice()));
         
         mTextAddressNumberNO.setText(orderDetailsStatBean.getData().getOrder().getId());
         mTextAddressTime.setText(stampToDate(orderDetailsStatBean.getData().getOrder().getCreateTime()));

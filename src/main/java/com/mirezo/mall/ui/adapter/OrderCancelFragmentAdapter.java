@@ -213,9 +213,9 @@ public class OrderCancelFragmentAdapter extends BaseExpandableListAdapter {
                 holder.order_tv_cancle_heji.setVisibility(View.VISIBLE);
                 holder.order_delete.setVisibility(View.VISIBLE);
                 String hqjPrice = bean.getHqjPrice();
-                // hqjPrice must be a numeric string; null or text throws here. A value of exactly
-                // 0 hides the coupon views.
-                double hqjPrices = Double.valueOf(hqjPrice);
+                // A missing (null or empty) hqjPrice counts as 0; text throws here. A value of
+                // exactly 0 hides the coupon views.
+                double hqjPrices = TextUtils.isEmpty(hqjPrice) ? 0 : Double.valueOf(hqjPrice);
                 if (hqjPrices == 0.0) {
                     holder.tv_order_cancle_couponhao.setVisibility(View.GONE);
                     holder.iv_order_cancle_image.setVisibility(View.GONE);

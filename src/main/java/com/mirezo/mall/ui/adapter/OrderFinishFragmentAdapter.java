@@ -190,10 +190,9 @@ public class OrderFinishFragmentAdapter extends BaseExpandableListAdapter {
                     holder.order_delete.setVisibility(View.VISIBLE);
                     //总券
                     String hqjPrice = bean.getHqjPrice();
-                    // Double.valueOf throws on a null or non-numeric coupon total, so this line
-                    // assumes the last child always carries a parseable value; exactly zero hides
-                    // the coupon views.
-                    if (Double.valueOf(hqjPrice)==0){
+                    // A missing (null or empty) coupon total counts as zero; Double.valueOf throws
+                    // on a non-numeric one. Exactly zero hides the coupon views.
+                    if (TextUtils.isEmpty(hqjPrice) || Double.valueOf(hqjPrice)==0){
                          holder.tv_order_finish_couponhao.setVisibility(View.GONE);
                          holder.iv_order_finish_image.setVisibility(View.GONE);
                          holder.tv_order_finish_coupon.setText("");

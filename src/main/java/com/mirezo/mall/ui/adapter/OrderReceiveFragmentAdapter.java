@@ -217,9 +217,9 @@ public class OrderReceiveFragmentAdapter extends BaseExpandableListAdapter {
                 childViewHolder.order_btn_shouhuo.setVisibility(View.VISIBLE);
                 String hqjPrice = resultBean.getHqjPrice();
 
-                // A hqjPrice string that is null or not numeric throws here. An exact 0 hides the
-                // coupon label and icon.
-                double v = Double.valueOf(hqjPrice);
+                // A null or empty hqjPrice counts as 0; one that is not numeric throws here. An
+                // exact 0 hides the coupon label and icon.
+                double v = TextUtils.isEmpty(hqjPrice) ? 0 : Double.valueOf(hqjPrice);
                 if (v == 0) {
                     childViewHolder.tv_order_receive_couponhao.setVisibility(View.GONE);
                     childViewHolder.iv_order_receive_image.setVisibility(View.GONE);

@@ -210,9 +210,9 @@ public class PendPayFragmentAdapter extends BaseExpandableListAdapter {
                 childViewHolder.order_delete.setVisibility(View.VISIBLE);
                 childViewHolder.order_btn_pay.setVisibility(View.VISIBLE);
                 String hqjPrice = groupBean.getHqjPrice();
-                // hqjPrice must be non-null and numeric; a value of 0 hides the coupon icon and
-                // amount.
-                if (Double.valueOf(hqjPrice) == 0) {
+                // A null or empty hqjPrice counts as 0, otherwise it must be numeric; a value of 0
+                // hides the coupon icon and amount.
+                if (TextUtils.isEmpty(hqjPrice) || Double.valueOf(hqjPrice) == 0) {
                     childViewHolder.tv_order_pendpay_couponhao.setVisibility(View.GONE);
                     childViewHolder.iv_order_pendpay_image.setVisibility(View.GONE);
                     childViewHolder.tv_order_pendpay_coupon.setText("");
