@@ -348,6 +348,22 @@ public class OrderTest extends MallTest {
     }
 
     @Test
+    public void detailsCancelTheOrderBeforeItsDetailsHaveArrived() {
+        String id = order("1", "癸店");
+        OrderDetailsActivity details;
+        // The server answers nothing while the test holds it: the details stay on their way.
+        synchronized (server) {
+            details = Robolectric.buildActivity(OrderDetailsActivity.class,
+                    new Intent().putExtra("order", id).putExtra("orderType", "1")).setup().get();
+            click(details, R.id.tv_order_details_pay);
+            click(details, R.id.tv_order_details_detect);
+            confirmDialog();
+        }
+        waitFor(details::isFinishing);
+        assertEquals("99", status(id));
+    }
+
+    @Test
     public void detailsDeleteACancelledOrderButACancelRefusedByTheServerStays() {
         String cancelled = order("99", "庚店");
         OrderDetailsActivity details = details(new Intent().putExtra("order", cancelled).putExtra("orderType", "5"));

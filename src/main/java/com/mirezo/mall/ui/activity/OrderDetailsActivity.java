@@ -163,12 +163,14 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsActivityPrese
                 showDeleteDialog();
                 break;
             case R.id.tv_order_details_pay:
+                // Both actions need the order's details: until they have arrived a tap does nothing.
+                if (mOrderDetailsStatBean == null) {
+                    break;
+                }
                 // The pay button's label decides its action. Type "3" relabels it, so the text
                 // comparison must match the label set in initData.
                 if (mTextOrderDetailsPendPay.getText().equals("查看物流")) {
                     Intent mIntent = new Intent(mContext, CheckLogisticsActivity.class);
-                    // The order data must already be loaded, or this and the payment branch throw
-                    // on a null bean.
                     mIntent.putExtra("orderNo", mOrderDetailsStatBean.getData().getOrder().getOrderNo());
                     startActivity(mIntent);
                 } else {
@@ -246,13 +248,14 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsActivityPrese
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                // Cancel, confirm receipt and delete pass the order id the screen was opened with,
+                // so they work before the details have arrived.
                 if (mTitleName.equals("等待付款")) {
-                    mPresenter.cancleOrder(mOrderDetailsStatBean.getData().getOrder().getId());
+                    mPresenter.cancleOrder(getIntent().getStringExtra("order"));
                 } else if (mTitleName.equals("待收货")) {
-                    // Confirming receipt, like cancel and delete, passes the order id.
-                    mPresenter.shouhuoOrder(mOrderDetailsStatBean.getData().getOrder().getId());
+                    mPresenter.shouhuoOrder(getIntent().getStringExtra("order"));
                 } else {
-                    mPresenter.deleteOrder(mOrderDetailsStatBean.getData().getOrder().getId());
+                    mPresenter.deleteOrder(getIntent().getStringExtra("order"));
                 }
                 dialog.dismiss();
             }
