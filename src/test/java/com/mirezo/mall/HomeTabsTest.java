@@ -344,6 +344,19 @@ public class HomeTabsTest extends MallTest {
     }
 
     @Test
+    public void aCartReplyWithNoShopsShowsTheEmptyCartImage() {
+        Map<String, Object> user = signIn();
+        cartLine(user, SKU_A, "1");
+        openHome();
+        click(home, R.id.home_tab_cart);
+        waitFor(() -> cartList().getExpandableListAdapter() != null && cartList().getExpandableListAdapter().getGroupCount() == 1);
+        // The stand-in answers an empty cart with no data; a reply may also carry an empty shop list.
+        tab(ShopCarFragment.class).onSuccessGouwuche(new com.google.gson.Gson().fromJson("{code:200,data:{cartGroupVOList:[]}}",
+                com.mirezo.mall.javabean.ShopCarFragmentBean.class));
+        assertEquals(View.VISIBLE, cart().findViewById(R.id.shopcar_nodata).getVisibility());
+    }
+
+    @Test
     public void cartRefusesBelowOneAndAnEmptyCheckout() {
         Map<String, Object> user = signIn();
         cartLine(user, SKU_A, "1");

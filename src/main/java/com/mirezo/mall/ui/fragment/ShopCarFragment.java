@@ -136,8 +136,8 @@ public class ShopCarFragment extends BaseFragment<ShopCarFragmentPresenter> impl
 
     // 数据会渲染到指定的控件上
     private void initExpandableListViewData(ArrayList<ShopCarFragmentBean.CartShop.CartGroupVOListBean> mCartGroupVOListBean) {
-        // A null or empty list hides the cart and edit button but leaves the adapter's previous
-        // data in place.
+        // A null or empty list hides the cart and edit button and shows the no-items image, but
+        // leaves the adapter's previous data in place.
         if (mCartGroupVOListBean != null && mCartGroupVOListBean.size() > 0) {
             //给适配器设置数据
             shopCarFragmentAdapter.setData(mCartGroupVOListBean);
@@ -165,6 +165,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarFragmentPresenter> impl
             mShopCarText.setVisibility(View.GONE);
             mRefreshLayout.setVisibility(View.GONE);
             mShopingCarLayout.setVisibility(View.GONE);
+            mNoShopImage.setVisibility(View.VISIBLE);
         }
     }
 
