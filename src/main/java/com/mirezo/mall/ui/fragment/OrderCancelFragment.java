@@ -144,7 +144,7 @@ public class OrderCancelFragment extends BaseFragment<PendPayFragmentPresenter> 
     @Override
     public void onDeleteSuccess(BaseBean baseBean) {
         pendPayFragmentBean.getData().getResult().remove(mGroupPosition);
-        orderCancelFragmentAdapter.notifyDataSetChanged();
+        initExpandableListViewData(pendPayFragmentBean);
         hideLoading();
     }
 }

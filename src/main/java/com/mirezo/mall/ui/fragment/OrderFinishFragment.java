@@ -152,10 +152,10 @@ public class OrderFinishFragment extends BaseFragment<PendPayFragmentPresenter> 
 
     @Override
     public void onDeleteSuccess(BaseBean baseBean) {
-        // Removes from the same list the adapter was given, so notifyDataSetChanged is enough to
-        // refresh; the empty layout is not shown when the last order goes.
+        // Removes from the same list the adapter was given and shows it again, so the empty layout
+        // shows when the last order goes.
         pendPayFragmentBean.getData().getResult().remove(mGroupPosition);
-        orderFinishFragmentAdapter.notifyDataSetChanged();
+        initExpandableListViewData(pendPayFragmentBean);
         hideLoading();
     }
 }

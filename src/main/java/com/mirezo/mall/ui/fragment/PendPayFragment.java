@@ -223,6 +223,6 @@ public class PendPayFragment extends BaseFragment<PendPayFragmentPresenter> impl
         // The cancelled order is removed locally instead of being refetched; this relies on the
         // list order not having changed since the dialog.
         pendPayFragmentBean.getData().getResult().remove(mGroupPosition);
-        pendPayFragmentAdapter.notifyDataSetChanged();
+        initExpandableListViewData(pendPayFragmentBean);
     }
 }
