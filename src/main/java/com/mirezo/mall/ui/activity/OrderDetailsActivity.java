@@ -380,10 +380,12 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsActivityPrese
         
         private void createItem(OrderDetailsViewHolder holder, int position) {
             OrderDetailsStatBean.OrderData.Order.OrderItemDTOs item = resultBeans.get(position);
-            // Only the first row shows the supplier name. Recycled holders keep whatever text they
-            // already had in other rows.
+            // Only the first row shows the supplier name; other rows clear it, as a recycled holder
+            // may have been the first row.
             if (position == 0) {
                 holder.tv_order_details_name.setText(item.getSupplierName());
+            } else {
+                holder.tv_order_details_name.setText("");
             }
             Glide.with((Context) mContext).load(item.getImgUrl()).into(holder.iv_item_order_details_image);
             holder.iv_item_order_details_name.setText(item.getpName());

@@ -88,6 +88,13 @@ public class WeiXinPaySuccessActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A popup still waiting when the page goes is not shown on its finished window.
+        mHandler.removeCallbacks(mRunnable);
+    }
+
     private void finishPurchaseScreens() {
         if (ConfirmOrderActivity.mConfirmOrderActivity != null) {
             ConfirmOrderActivity.mConfirmOrderActivity.finish();
