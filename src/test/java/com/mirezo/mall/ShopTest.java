@@ -28,10 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -220,6 +225,63 @@ public class ShopTest extends MallTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("80", next.getStringExtra("payType"));
+    }
+
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anOddProductOpensSellsShowsItsLongDescriptionAndStopsItsTimer() throws Exception {
+        signIn();
+        // Two sale attributes and one SKU, no pictures, a description of more than 1024 bytes.
+        Map<String, Object> product = new LinkedHashMap<>(server.find("products", "productId", "101"));
+        Map<String, Object> sku = new LinkedHashMap<>(((List<Map<String, Object>>) product.get("skus")).get(0));
+        sku.put("skuId", "1041");
+        product.put("productId", "104");
+        product.put("skus", Collections.singletonList(sku));
+        product.put("images", new ArrayList<>());
+        String html = "<html><body><p>" + String.join("", Collections.nCopies(600, "辣木")) + "</p></body></html>";
+        synchronized (server) {
+            server.table("products").add(product);
+            server.files.put("desc-104.html", html.getBytes(StandardCharsets.UTF_8));
+        }
+        long before = timers();
+        ActivityController<ShopDetailsActivity> controller = Robolectric.buildActivity(ShopDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopDetailsActivity.class).putExtra("pid", "104")).setup();
+        try {
+            ShopDetailsActivity activity = controller.get();
+            waitFor(() -> text(activity, R.id.tv_shopdetails_guigename).length() > 0);
+            assertEquals("100g+袋装", text(activity, R.id.tv_shopdetails_guige));
+            Thread.sleep(400);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            click(activity, R.id.ly_shopdetails_buy_layout);
+            popup().findViewById(R.id.tv_pop_shopdetails_addcar).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+
+            // Downloaded, then read again from the cache.
+            PageContainer page = activity.findViewById(R.id.page);
+            WebView description = activity.findViewById(R.id.wb_shopdetails_view);
+            page.scrollToBottom();
+            waitFor(() -> shadowOf(description).getLastLoadDataWithBaseURL() != null);
+            Object downloaded = shadowOf(description).getLastLoadDataWithBaseURL();
+            assertEquals(html, shadowOf(description).getLastLoadDataWithBaseURL().data);
+            page.backToTop();
+            page.scrollToBottom();
+            assertTrue(downloaded != shadowOf(description).getLastLoadDataWithBaseURL());
+            assertEquals(html, shadowOf(description).getLastLoadDataWithBaseURL().data);
+
+            assertEquals(before + 1, timers());
+            controller.pause().stop().destroy();
+            waitFor(() -> timers() == before);
+        } finally {
+            synchronized (server) {
+                server.table("products").remove(product);
+            }
+        }
     }
 
     @Test

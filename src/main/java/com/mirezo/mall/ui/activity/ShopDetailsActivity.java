@@ -51,6 +51,7 @@ import com.mirezo.mall.utils.pagescrool.PageContainer;
 import com.mirezo.mall.view.AountView;
 import com.mirezo.mall.view.WebViewWrapper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -234,13 +235,15 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
                     try {
                         fis = new FileInputStream(fan);
                         byte[] bytes = new byte[1024];
-                        StringBuilder builder = new StringBuilder();
+                        // The bytes are gathered first and decoded once, so a character split
+                        // across two reads stays whole.
+                        ByteArrayOutputStream builder = new ByteArrayOutputStream();
                         int len = -1;
                         while ((len = fis.read(bytes)) != -1) {
-                            builder.append(new String(bytes, 0, len));
+                            builder.write(bytes, 0, len);
 
                         }
-                        mWebview.loadDataUrl(builder.toString());
+                        mWebview.loadDataUrl(builder.toString("UTF-8"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
@@ -312,13 +315,13 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
                 try {
                     fis = new FileInputStream(fan);
                     byte[] bytes = new byte[1024];
-                    StringBuilder builder = new StringBuilder();
+                    ByteArrayOutputStream builder = new ByteArrayOutputStream();
                     int len = -1;
                     while ((len = fis.read(bytes)) != -1) {
-                        builder.append(new String(bytes, 0, len));
+                        builder.write(bytes, 0, len);
 
                     }
-                    mWebview.loadDataUrl(builder.toString());
+                    mWebview.loadDataUrl(builder.toString("UTF-8"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -363,7 +366,8 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (mViewPager != null) {
+                // A product without images has no page to move to.
+                if (mViewPager != null && mPictureAdapter.getCount() > 0) {
                     int current = mViewPager.getCurrentItem();
                     // Advances one page and wraps from the last image back to the first. With 3
                     // images the pages go 0, 1, 2, 0.
@@ -373,8 +377,8 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
             }
         };
         // The first tick comes after 300 ms and then every 3 s. The timer thread only posts a
-        // message, so the pager is moved on the main thread.
-        Timer timer = new Timer();
+        // message, so the pager is moved on the main thread. onDestroy cancels it.
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -384,6 +388,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
     }
 
     private ArrayList<ImageView> mImageList = new ArrayList<>();
+    private Timer timer;
 
     @OnClick({R.id.iv_shopdetails_back
             , R.id.tv_shopdetails_shoucang
@@ -541,8 +546,9 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
         // The quantity cap starts from the first SKU's stock. isSelected replaces it when another
         // SKU is chosen.
         mAountView.setGoods_storage(Integer.valueOf(mShopDetailsBean.getData().getProductNew().getSkuShowList().get(0).getSkuQty()));
-        // This null test comes after mShopDetailsBean has already been used on the line above.
-        if (mShopDetailsBean != null) {
+        // This null test comes after mShopDetailsBean has already been used on the line above. A
+        // product without images shows none.
+        if (mShopDetailsBean != null && !mViewPagerData.isEmpty()) {
             Glide.with(mContext).load(mShopDetailsBean.getData().getProductNew().getShowProdAttr().getProdAttrVals().get(0).getImages().get(0)).into(mPopImage);
         }
         mPtextGuige = (TextView) mPopwindowContentView.findViewById(R.id.tv_shopdetails_popselect);
@@ -727,7 +733,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
                 childData.setTitle(mShopDetailsBean.getData().getProductNew().getB2cProductName());
                 childData.setPrice(mDPrice);
                 childData.setNumber(String.valueOf(mSkuNumber));
-                childData.setUrl(mShopDetailsBean.getData().getProductNew().getShowProdAttr().getProdAttrVals().get(0).getImages().get(0));
+                childData.setUrl(mViewPagerData.isEmpty() ? null : mViewPagerData.get(0));
                 confirmOrderBean.setPriceShop(mDPrice);
 
                 childData.setSubTitle(mShopDetailsBean.getData().getProductNew().getSkuShowList().get(i).getSkuNameCn());
@@ -748,7 +754,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
                 skuListBean.setPid(mShopDetailsBean.getData().getProductNew().getSkuShowList().get(i).getProductId());
                 skuListBean.setPrice(mShopDetailsBean.getData().getProductNew().getSkuShowList().get(i).getDomesticPrice());
                 skuListBean.setSupplierId(mShopDetailsBean.getData().getSupplierStore().getSupplierId());
-                skuListBean.setImgUrl(mShopDetailsBean.getData().getProductNew().getShowProdAttr().getProdAttrVals().get(0).getImages().get(0));
+                skuListBean.setImgUrl(mViewPagerData.isEmpty() ? null : mViewPagerData.get(0));
                 orderShop.add(skuListBean);
             }
         }
@@ -801,9 +807,8 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
             saleAttrList.setSaleAttrId(data.getData().getProductNew().getSaleAttrList().get(i).getSaleAttrId());
             saleAttrList.setProductId(data.getData().getProductNew().getSaleAttrList().get(i).getProductId());
             saleAttrList.setSaleAttrNameCn(data.getData().getProductNew().getSaleAttrList().get(i).getSaleAttrNameCn());
-            // Sortval takes the stock of the SKU at the same index as the attribute. This expects
-            // at least as many SKUs as attributes.
-            saleAttrList.setSortval(data.getData().getProductNew().getSkuShowList().get(i).getSkuQty());
+            // Sortval is the attribute's own, as the fields above are.
+            saleAttrList.setSortval(data.getData().getProductNew().getSaleAttrList().get(i).getSortval());
             // Every attribute carries the first display value id. Only index 0's is used when the
             // selection key is built.
             saleAttrList.setFondID(data.getData().getProductNew().getShowProdAttr().getProdAttrVals().get(0).getAttrValIdV());
@@ -1003,6 +1008,14 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
