@@ -220,8 +220,15 @@ public class ShopTest extends MallTest {
         waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("5", record("cart", "skuId", "1011", user).get("qty"));
 
+        // The single confirm button checks the chosen SKU's own stock too.
         click(activity, R.id.ly_shopdetails_buy_layout);
-        popup().findViewById(R.id.tv_pop_shopdetails_addcar).performClick();
+        View buy = popup();
+        choose(buy, 1, 1);
+        buy.findViewById(R.id.tv_pop_shopdetails_addcar).performClick();
+        assertEquals("库存为0，不能购买", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        choose(buy, 1, 0);
+        buy.findViewById(R.id.tv_pop_shopdetails_addcar).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("80", next.getStringExtra("payType"));

@@ -617,9 +617,12 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
         addtextview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This path checks the summed stock of all SKUs shown on the page, not the
-                // selected SKU.
-                if (mShopDetailsKuCun.getText().equals("0")) {
+                // The same checks as the two buttons: a matched SKU with stock of its own.
+                if (TextUtils.isEmpty(mSkuID)) {
+                    ToastUtil.makeText(mContext, "请选择商品");
+                    return;
+                }
+                if (neiKuCun == 0) {
                     ToastUtil.makeText(mContext, "库存为0，不能购买");
                     return;
                 }
