@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -72,6 +73,11 @@ public class ShopTest extends MallTest {
         RecyclerView values = rows.getChildAt(attr).findViewById(R.id.rl_shopdetails_product_two);
         values.getChildAt(value).findViewById(R.id.rg_shopdetails_product_radiobuton).performClick();
         popup();
+    }
+
+    /** The app's loading dialog is gone: it has heard the answer. */
+    static boolean answered() {
+        return ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing();
     }
 
     static Map<String, Object> record(String table, String field, Object value, Map<String, Object> user) {
@@ -162,11 +168,11 @@ public class ShopTest extends MallTest {
         assertEquals("30.00", text(popup, R.id.tv_shopdetails_popyenumber));
 
         click(activity, R.id.tv_shopdetails_shoucang);
-        waitFor(() -> record("favourites", "productId", "101", user) != null);
+        waitFor(() -> record("favourites", "productId", "101", user) != null && answered());
         click(activity, R.id.tv_shopdetails_shoucang);
-        waitFor(() -> record("favourites", "productId", "101", user) == null);
+        waitFor(() -> record("favourites", "productId", "101", user) == null && answered());
         click(activity, R.id.iv_shopdetails_commanyguanzhu);
-        waitFor(() -> record("follows", "supplierId", "11", user) != null);
+        waitFor(() -> record("follows", "supplierId", "11", user) != null && answered());
         click(activity, R.id.iv_shopdetails_commanyguanzhu);
         waitFor(() -> record("follows", "supplierId", "11", user) == null);
 

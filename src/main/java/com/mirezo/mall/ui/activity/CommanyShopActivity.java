@@ -120,14 +120,12 @@ public class CommanyShopActivity extends BaseActivity<FarmingFragmentPresenter> 
                 finish();
                 break;
             case R.id.tv_commanyshop_guanzhu:
-                // The flag flips as soon as the request is sent: 0 is sent when following, 1 when
-                // not. The label follows the new flag in onSuccess(BaseBean).
+                // 0 is sent when following, 1 when not. The flag flips when the server answers, in
+                // onSuccess(BaseBean), and the label follows it; a failed request leaves both.
                 if (mIsFllow) {
                     mPresenter.submitShopGuanZhu(mSupplierId, 0);
-                    mIsFllow = false;
                 } else {
                     mPresenter.submitShopGuanZhu(mSupplierId, 1);
-                    mIsFllow = true;
                 }
                 break;
         }
@@ -159,7 +157,7 @@ public class CommanyShopActivity extends BaseActivity<FarmingFragmentPresenter> 
     @Override
     public void onSuccess(BaseBean bean) {
         hideLoading();
-        // mIsFllow already holds the new follow state here
+        mIsFllow = !mIsFllow;
         if (!mIsFllow) {
             mImagViewGuanZhu.setText("关注");
 

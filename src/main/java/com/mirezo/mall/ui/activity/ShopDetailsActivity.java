@@ -429,15 +429,12 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
                     return;
                 }
                 showLoading();
-                // The flag flips before the server answers, and onSuccessShouCang draws the icon
-                // from the flipped flag. A failed request reaches only onError, so the flag stays
-                // flipped with the icon unchanged.
+                // The flag flips when the server answers, in onSuccessShouCang, which draws the
+                // icon from it. A failed request reaches only onError and leaves both as they are.
                 if (mShouCang) {
                     mPresenter.shopShouCang(mPid, 0);
-                    mShouCang = false;
                 } else {
                     mPresenter.shopShouCang(mPid, 1);
-                    mShouCang = true;
                 }
                 break;
             case R.id.iv_shopdetails_commanyguanzhu:
@@ -446,14 +443,12 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
                     return;
                 }
                 showLoading();
-                // The follow flag flips the same way before the request. 0 means unfollow and 1
+                // The follow flag flips the same way, in onSuccessGuanzhu. 0 means unfollow and 1
                 // means follow, sent with the supplier id.
                 if (mGuanZhu) {
                     mPresenter.shopDianPu(mShopDetailsBean.getData().getSupplierStore().getSupplierId(), 0);
-                    mGuanZhu = false;
                 } else {
                     mPresenter.shopDianPu(mShopDetailsBean.getData().getSupplierStore().getSupplierId(), 1);
-                    mGuanZhu = true;
 
                 }
 
@@ -938,6 +933,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
     @Override
     public void onSuccessShouCang(BaseBean baseBean) {
         hideLoading();
+        mShouCang = !mShouCang;
         if (mShouCang) {
             Drawable shoucang = getResources().getDrawable(R.mipmap.icon_shopdetails_shoucang);
             shoucang.setBounds(0, 0, shoucang.getMinimumWidth(), shoucang.getMinimumHeight());
@@ -957,6 +953,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
     @Override
     public void onSuccessGuanzhu(BaseBean baseBean) {
         hideLoading();
+        mGuanZhu = !mGuanZhu;
         if (!mGuanZhu) {
             Glide.with(mContext).load(R.mipmap.icon_shopdetails_guanzhu).into(mShopDetailsGuanzhu);
         } else {
