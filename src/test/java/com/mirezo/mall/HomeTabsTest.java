@@ -103,7 +103,9 @@ public class HomeTabsTest extends MallTest {
         return tab(ShopCarFragment.class).getView();
     }
 
+    /** As a pull does: the layout shows its spinner and calls the listener. */
     private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        layout.setRefreshing(true);
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
@@ -398,7 +400,9 @@ public class HomeTabsTest extends MallTest {
 
         show(2);
         server.offline = true;
-        pullToRefresh(tab(FarmingFragment.class).getView().findViewById(R.id.sl_farm_layout));
-        waitFor(() -> home.getString(R.string.networkerror).equals(ShadowToast.getTextOfLatestToast()));
+        SwipeRefreshLayout layout = tab(FarmingFragment.class).getView().findViewById(R.id.sl_farm_layout);
+        pullToRefresh(layout);
+        waitFor(() -> home.getString(R.string.networkerror).equals(ShadowToast.getTextOfLatestToast()) && !layout.isRefreshing());
+        assertEquals(home.getString(R.string.load_more_complete), footer(grid()));
     }
 }

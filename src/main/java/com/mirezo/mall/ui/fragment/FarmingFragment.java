@@ -123,14 +123,26 @@ public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
     }
 
     /**
-     * Stops the spinner on failure; the page index stays unchanged, so the same page is requested
-     * again.
+     * Stops the spinners on failure and sets the footer back to complete; the page index stays
+     * unchanged, so the same page is requested again.
      */
     @Override
     public void onError(String error) {
 
         ToastUtil.makeText(mContext, error);
         hideLoading();
+        mRefreshLayout.setRefreshing(false);
+        mLoadMoreWrapper.setLoadState(2);
+    }
+
+    /**
+     * A request that got no answer ends the same way.
+     */
+    @Override
+    public void showFail(String msg) {
+        super.showFail(msg);
+        mRefreshLayout.setRefreshing(false);
+        mLoadMoreWrapper.setLoadState(2);
     }
 
     /**
@@ -223,10 +235,6 @@ public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
             return new MyFarmHolder(view);
         }
 
-        /**
-         * When the coupon is empty, the price, strike-through text and coupon views keep what this
-         * recycled holder last showed.
-         */
         @Override
         public void onBindViewHolder(MyFarmHolder holder, int position) {
 
@@ -235,31 +243,30 @@ public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
             Double sNewPrice = null, sYuanPrice = null;
             String sCoupon = null;
 
-            if (!TextUtils.isEmpty(data.getCoupon())) {
-                // A coupon that formats to "0.00" counts as none, so the plain price is shown.
-                if (!Utils.DecimaFormatTwo(data.getCoupon()).equals("0.00")) {
+            // An empty coupon, or one that formats to "0.00", counts as none, so the plain price is
+            // shown and the coupon views of a recycled holder are hidden.
+            if (!TextUtils.isEmpty(data.getCoupon()) && !Utils.DecimaFormatTwo(data.getCoupon()).equals("0.00")) {
 
-                    holder.sHaveCoupon.setVisibility(View.VISIBLE);
-                    holder.sLayputCoupon.setVisibility(View.VISIBLE);
-                    holder.szongjia.setVisibility(View.VISIBLE);
-                    sCoupon = Utils.DecimaFormatTwo(data.getCoupon());
-                    // The shown price is the two-decimal price minus the coupon, e.g. 59.90 -
-                    // 10.00 = 49.90.
-                    sNewPrice = Double.valueOf(Utils.DecimaFormatTwo(data.getPrice())) - Double.valueOf(sCoupon);
-                    holder.sPrice.setText("￥" + Utils.getDoubleString(sNewPrice));
-                    holder.sconpon.setText(Utils.getDoubleString(Double.valueOf(sCoupon)));
-                    // Adding the coupon back restores the original price, e.g. 49.90 + 10.00 =
-                    // 59.90, shown struck through.
-                    sYuanPrice = sNewPrice + Double.valueOf(sCoupon);
-                    holder.szongjia.setText("原价" + Utils.getDoubleString(sYuanPrice));
-                    holder.szongjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
-                } else {
-                    holder.sLayputCoupon.setVisibility(View.INVISIBLE);
-                    holder.sHaveCoupon.setVisibility(View.GONE);
-                    holder.szongjia.setVisibility(View.INVISIBLE);
-                    sNewPrice = Double.valueOf(Utils.DecimaFormatTwo(data.getPrice()));
-                    holder.sPrice.setText("￥" + Utils.getDoubleString(sNewPrice));
-                }
+                holder.sHaveCoupon.setVisibility(View.VISIBLE);
+                holder.sLayputCoupon.setVisibility(View.VISIBLE);
+                holder.szongjia.setVisibility(View.VISIBLE);
+                sCoupon = Utils.DecimaFormatTwo(data.getCoupon());
+                // The shown price is the two-decimal price minus the coupon, e.g. 59.90 -
+                // 10.00 = 49.90.
+                sNewPrice = Double.valueOf(Utils.DecimaFormatTwo(data.getPrice())) - Double.valueOf(sCoupon);
+                holder.sPrice.setText("￥" + Utils.getDoubleString(sNewPrice));
+                holder.sconpon.setText(Utils.getDoubleString(Double.valueOf(sCoupon)));
+                // Adding the coupon back restores the original price, e.g. 49.90 + 10.00 =
+                // 59.90, shown struck through.
+                sYuanPrice = sNewPrice + Double.valueOf(sCoupon);
+                holder.szongjia.setText("原价" + Utils.getDoubleString(sYuanPrice));
+                holder.szongjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+            } else {
+                holder.sLayputCoupon.setVisibility(View.INVISIBLE);
+                holder.sHaveCoupon.setVisibility(View.GONE);
+                holder.szongjia.setVisibility(View.INVISIBLE);
+                sNewPrice = Double.valueOf(Utils.DecimaFormatTwo(data.getPrice()));
+                holder.sPrice.setText("￥" + Utils.getDoubleString(sNewPrice));
             }
 
             holder.sTitle.setText(data.getProductName());
@@ -276,8 +283,8 @@ public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
 
                     Intent intent = new Intent(getActivity(), ShopDetailsActivity.class);
                     intent.putExtra("pid", data.getProductId());
-                    // These extras can be null when the coupon is empty; for a zero coupon the
-                    // original-price extra is null.
+                    // For a product without a coupon (empty or zero) the coupon and
+                    // original-price extras are null.
                     intent.putExtra("xianjia", finalSNewPrice);
                     intent.putExtra("lamuye", finalSCoupon);   //部分优惠券
                     intent.putExtra("zongjia", finalzongjia);   //原价 / 总价
