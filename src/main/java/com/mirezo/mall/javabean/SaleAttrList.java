@@ -93,11 +93,10 @@ public class SaleAttrList implements Serializable {
 
 
     /**
-     * Static nested class, so instances need no enclosing SaleAttrList. It does not implement
-     * Serializable, though, so serializing a SaleAttrList that holds a non-empty attrVals list
-     * fails with NotSerializableException.
+     * Static nested class, so instances need no enclosing SaleAttrList. It is Serializable too, so
+     * a SaleAttrList serializes with its values.
      */
-    public static class AttrVals {
+    public static class AttrVals implements Serializable {
 
         /**
          * The only non-String field, and the only public one in this class. It starts false, so

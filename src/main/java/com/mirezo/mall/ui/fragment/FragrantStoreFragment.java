@@ -55,4 +55,11 @@ public class FragrantStoreFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        // The web view made in initView is released with this view, as in HomeFragment.
+        mAgentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroyView();
+    }
+
 }
