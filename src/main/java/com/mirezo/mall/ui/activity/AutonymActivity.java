@@ -162,16 +162,16 @@ public class AutonymActivity extends BaseActivity<AutonymActivityPresenter> impl
                 } else {
                     String realName = mAutonymName.getText().toString().trim();
                     String cardNumber = mCardNumber.getText().toString().trim();
-                    String numbetCode = mAutonymIphoneNumber.getText().toString().trim();
+                    String numberCode = mAutonymIphoneNumber.getText().toString().trim();
                     UpDataAutonymBean upDataAutonymBean = new UpDataAutonymBean();
                     upDataAutonymBean.setRealName(realName);
                     upDataAutonymBean.setIdCard(cardNumber);
-                    upDataAutonymBean.setMobilCode(numbetCode);
+                    upDataAutonymBean.setMobilCode(numberCode);
                     if (TextUtils.isEmpty(realName)) {
                         ToastUtil.makeText(mContext, "姓名不能为空");
                     } else if (TextUtils.isEmpty(cardNumber)) {
                         ToastUtil.makeText(mContext, "身份证不能为空");
-                    } else if (TextUtils.isEmpty(numbetCode)) {
+                    } else if (TextUtils.isEmpty(numberCode)) {
                         ToastUtil.makeText(mContext, "验证码不能为空");
                     } else {
                         showLoading();
@@ -269,7 +269,7 @@ public class AutonymActivity extends BaseActivity<AutonymActivityPresenter> impl
 
     private Camera mCameraInstance;
     //扫描框左边x坐标
-    private int mScaLeft;
+    private int mScanLeft;
     //扫描框顶边y坐标
     private int mScanTop;
     //扫描框右边x坐标
@@ -290,7 +290,7 @@ public class AutonymActivity extends BaseActivity<AutonymActivityPresenter> impl
 
             @Override
             public void run() {
-                mScaLeft = mScanV.getLeft();
+                mScanLeft = mScanV.getLeft();
                 mScanTop = mScanV.getTop();
                 mScanRight = mScanV.getRight();
                 mScanBottom = mScanV.getBottom();
@@ -327,7 +327,7 @@ public class AutonymActivity extends BaseActivity<AutonymActivityPresenter> impl
                     int maxLength = (width + height) - (width >= height ? height : width);
                     // After the 90° rotation the short side becomes the width. It is scaled to the
                     // container width, e.g. 1080 / 1080 = 1.0.
-                    float verticlaPercent = ((float) mSurfaceContainerFl.getWidth()) / ((float) (width >= height ? height : width));
+                    float verticalPercent = ((float) mSurfaceContainerFl.getWidth()) / ((float) (width >= height ? height : width));
                     // The long side becomes the height and is scaled to the container height, e.g.
                     // 1920 / 1920 = 1.0.
                     float horizontalPercent = ((float) mSurfaceContainerFl.getHeight()) / ((float) maxLength);
@@ -336,14 +336,14 @@ public class AutonymActivity extends BaseActivity<AutonymActivityPresenter> impl
                     Matrix matrix = new Matrix();
                     // Rotating before scaling means the two factors apply to the rotated axes.
                     matrix.postRotate(90);
-                    matrix.postScale(verticlaPercent, horizontalPercent);
+                    matrix.postScale(verticalPercent, horizontalPercent);
                     //创建新的图片
                     Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
                     Bitmap resizeBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     resizeBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                     //按照实际大小截取图片
-                    Rect rect = new Rect(mScaLeft, mScanTop, mScanRight, mScanBottom);
+                    Rect rect = new Rect(mScanLeft, mScanTop, mScanRight, mScanBottom);
                     // options is reused with inJustDecodeBounds now false, so decodeRegion returns
                     // real pixels.
                     Bitmap carOwnerBitmap = BitmapRegionDecoder.newInstance(baos.toByteArray(), 0, baos.toByteArray().length, false).decodeRegion(rect, options);

@@ -43,7 +43,7 @@ public class CommanyShopActivity extends BaseActivity<FarmingFragmentPresenter> 
     private GridLayoutManager mGridLayoutManager;
     private CommanyShopAdapter mCommanyShopAdapter;
     private int mRefreshIndex = 1;
-    private boolean mIsFllow;
+    private boolean mIsFollow;
     private String mSupplierId;
     private FarmingBean mCommanyShopBean;
 
@@ -66,7 +66,7 @@ public class CommanyShopActivity extends BaseActivity<FarmingFragmentPresenter> 
 
         String commany_name = getIntent().getStringExtra("commany_name");
 
-        mIsFllow = getIntent().getBooleanExtra("isFllow", false);
+        mIsFollow = getIntent().getBooleanExtra("isFllow", false);
 
         // If either the icon URL or the name is missing, shop info is fetched. onSuccessShopInfo
         // then overwrites both icon and name, and until then the extras, or defaults, are shown.
@@ -85,7 +85,7 @@ public class CommanyShopActivity extends BaseActivity<FarmingFragmentPresenter> 
 
         mImagViewName.setText(commany_name);
 
-        if (!mIsFllow) {
+        if (!mIsFollow) {
             mImagViewGuanZhu.setText("关注");
 
         } else {
@@ -115,14 +115,14 @@ public class CommanyShopActivity extends BaseActivity<FarmingFragmentPresenter> 
         switch (view.getId()) {
             case R.id.iv_commanyshop_imageback:
                 Intent intent = new Intent();
-                intent.putExtra("idFollow", mIsFllow);
+                intent.putExtra("idFollow", mIsFollow);
                 setResult(RESULT_OK, intent);
                 finish();
                 break;
             case R.id.tv_commanyshop_guanzhu:
                 // 0 is sent when following, 1 when not. The flag flips when the server answers, in
                 // onSuccess(BaseBean), and the label follows it; a failed request leaves both.
-                if (mIsFllow) {
+                if (mIsFollow) {
                     mPresenter.submitShopGuanZhu(mSupplierId, 0);
                 } else {
                     mPresenter.submitShopGuanZhu(mSupplierId, 1);
@@ -136,7 +136,7 @@ public class CommanyShopActivity extends BaseActivity<FarmingFragmentPresenter> 
         // Sets the result for any key press, then hands the key on, so back still finishes the
         // screen.
         Intent intent = new Intent();
-        intent.putExtra("idFollow", mIsFllow);
+        intent.putExtra("idFollow", mIsFollow);
         setResult(RESULT_OK, intent);
         return super.onKeyDown(keyCode, event);
     }
@@ -157,8 +157,8 @@ public class CommanyShopActivity extends BaseActivity<FarmingFragmentPresenter> 
     @Override
     public void onSuccess(BaseBean bean) {
         hideLoading();
-        mIsFllow = !mIsFllow;
-        if (!mIsFllow) {
+        mIsFollow = !mIsFollow;
+        if (!mIsFollow) {
             mImagViewGuanZhu.setText("关注");
 
         } else {

@@ -34,16 +34,16 @@ public class CustomerServiceActivity extends BaseActivity {
 
         // Missing extras come back as null; TextUtils.isEmpty treats null and "" alike, so either
         // hides the contact row.
-        String moble = getIntent().getStringExtra("moble");
+        String mobile = getIntent().getStringExtra("moble");
         String name = getIntent().getStringExtra("name");
 
         // With no phone number the whole contact row is hidden rather than showing an empty
         // number.
-        if (TextUtils.isEmpty(moble)){
+        if (TextUtils.isEmpty(mobile)){
             mRelatLayout.setVisibility(View.GONE);
         }else {
             mRelatLayout.setVisibility(View.VISIBLE);
-            mTextKeFuIphone.setText(moble);
+            mTextKeFuIphone.setText(mobile);
 
         }
         // An empty or absent name falls back to the fixed label instead of leaving the field

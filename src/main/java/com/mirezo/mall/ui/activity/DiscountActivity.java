@@ -42,7 +42,7 @@ public class DiscountActivity extends BaseActivity<DiscountActivityPresenter> im
      * True means the next list result replaces the list; false means it is appended as a further
      * page.
      */
-    private boolean iSRefresh = true;//判断是否为刷新操作
+    private boolean isRefresh = true;//判断是否为刷新操作
     /**
      * Next page to request; reset to 1 on pull-to-refresh and advanced by one after each
      * successful list load.
@@ -72,7 +72,7 @@ public class DiscountActivity extends BaseActivity<DiscountActivityPresenter> im
         mDiscountRecyView.setAdapter(mLoadMoreWrapper);
         //刷新
         mDiscountSwipeRefreshLayout.setOnRefreshListener(() -> {
-            iSRefresh = true;
+            isRefresh = true;
             mRefreshIndex = 1;
             mPresenter.showDiscountList(mRefreshIndex);
             mLoadMoreWrapper.setLoadState(1);
@@ -80,7 +80,7 @@ public class DiscountActivity extends BaseActivity<DiscountActivityPresenter> im
         mDiscountRecyView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                iSRefresh = false;
+                isRefresh = false;
                 mLoadMoreWrapper.setLoadState(1);
                 mPresenter.showDiscountList(mRefreshIndex);
             }
@@ -125,7 +125,7 @@ public class DiscountActivity extends BaseActivity<DiscountActivityPresenter> im
         // RESULT_OK.
         if (requestCode == 1 && resultCode == 1) {
             showLoading();
-            iSRefresh = true;
+            isRefresh = true;
             mRefreshIndex = 1;
             mPresenter.showDiscountInfo();
             mPresenter.showDiscountList(mRefreshIndex);
@@ -151,7 +151,7 @@ public class DiscountActivity extends BaseActivity<DiscountActivityPresenter> im
         // Incremented for every successful response, refresh or load-more, so the next load-more
         // asks for the following page.
         mRefreshIndex++;
-        if (iSRefresh) {
+        if (isRefresh) {
 
             // The old list is cleared before the reference is replaced with the newly returned
             // list.

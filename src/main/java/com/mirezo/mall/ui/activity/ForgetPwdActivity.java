@@ -39,7 +39,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdActivityPresenter>
     @BindView(R.id.forget_et_newpassword)
     EditText mForgetNewPassword;
     @BindView(R.id.tv_title_name)
-    TextView mForGetTitleName;
+    TextView mForgetTitleName;
     @BindView(R.id.forget_tv_getcode)
     TextView mForGetCode;
 
@@ -73,12 +73,12 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdActivityPresenter>
         // Type 0 (the default when the extra is missing) is the change-password mode, where the
         // phone number is locked.
         if (type == 0) {
-            mForGetTitleName.setText("修改密码");
+            mForgetTitleName.setText("修改密码");
             mForgetIphone.setEnabled(false);
         } else if (type == 1) {
-            mForGetTitleName.setText("忘记密码");
+            mForgetTitleName.setText("忘记密码");
         } else if (type == 2) {
-            mForGetTitleName.setText("设置登录密码");
+            mForgetTitleName.setText("设置登录密码");
         }
         // The code button counts down 60 s in 1 s ticks, from 60 down to about 1 second.
         mTimeCount = new TimeCount(60000, 1000);

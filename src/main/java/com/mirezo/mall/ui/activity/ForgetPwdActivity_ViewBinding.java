@@ -40,7 +40,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     target.mForgetIphone = Utils.findRequiredViewAsType(source, R.id.forget_et_phone, "field 'mForgetIphone'", EditText.class);
     target.mForgetCode = Utils.findRequiredViewAsType(source, R.id.forget_et_code, "field 'mForgetCode'", EditText.class);
     target.mForgetNewPassword = Utils.findRequiredViewAsType(source, R.id.forget_et_newpassword, "field 'mForgetNewPassword'", EditText.class);
-    target.mForGetTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'mForGetTitleName'", TextView.class);
+    target.mForgetTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'mForgetTitleName'", TextView.class);
     // This view is both the mForGetCode field and a click target, so it is looked up once and then
     // cast.
     view = Utils.findRequiredView(source, R.id.forget_tv_getcode, "field 'mForGetCode' and method 'onClick'");
@@ -89,7 +89,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     target.mForgetIphone = null;
     target.mForgetCode = null;
     target.mForgetNewPassword = null;
-    target.mForGetTitleName = null;
+    target.mForgetTitleName = null;
     target.mForGetCode = null;
 
     // Listeners are removed so the views stop referencing the activity once it is unbound.

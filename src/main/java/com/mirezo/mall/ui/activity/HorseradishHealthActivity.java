@@ -52,7 +52,7 @@ public class HorseradishHealthActivity extends BaseActivity<HealthActivityPresen
     TextView mTextHealthKeYong;
     TextView mTextHealthTime;
     TextView mTextHealthDaoZhang;
-    RelativeLayout mRenZhengLayoout;
+    RelativeLayout mRenZhengLayout;
 
     private LinearLayoutManager mLayoutManager;
     private HoursHealthAdapter mAdapter;
@@ -64,7 +64,7 @@ public class HorseradishHealthActivity extends BaseActivity<HealthActivityPresen
      * True means the next list result replaces the data; false means it is appended as the next
      * page.
      */
-    private boolean iSRefresh = true;
+    private boolean isRefresh = true;
     /**
      * The page to request next. It starts at 1 and every successful list result moves it on by
      * one, whether that result was a refresh or a load-more.
@@ -96,10 +96,10 @@ public class HorseradishHealthActivity extends BaseActivity<HealthActivityPresen
         // isRealName must be present in the intent, otherwise this call throws. Only the exact
         // value "0" counts as not verified.
         if (isRealName.equals("0")) {
-            mRenZhengLayoout.setVisibility(View.VISIBLE);
+            mRenZhengLayout.setVisibility(View.VISIBLE);
             mTextMove.setText("请先做实名认证", AnimationUtils.loadAnimation(this, R.anim.anim_text_text_anim), 300);
         }else {
-            mRenZhengLayoout.setVisibility(View.GONE);
+            mRenZhengLayout.setVisibility(View.GONE);
         }
         // Checking activation and fetching data are delayed by 500 ms, so the activity's own
         // layout is up before the popup is shown or the list loads.
@@ -121,7 +121,7 @@ public class HorseradishHealthActivity extends BaseActivity<HealthActivityPresen
     public void getMessage(String message) {
         if (message.equals("updataHealth")) {
             showLoading();
-            iSRefresh = true;
+            isRefresh = true;
             mRefreshIndex = 1;
             mPresenter.showDiscountList(mRefreshIndex, mIndexSize);
             mPresenter.showDiscountInfo();
@@ -258,7 +258,7 @@ public class HorseradishHealthActivity extends BaseActivity<HealthActivityPresen
         mHealthSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                iSRefresh = true;
+                isRefresh = true;
                 mRefreshIndex = 1;
                 mPresenter.showDiscountList(mRefreshIndex, mIndexSize);
                 mPresenter.showDiscountInfo();
@@ -270,7 +270,7 @@ public class HorseradishHealthActivity extends BaseActivity<HealthActivityPresen
             public void onLoadMore() {
                 // The load state values used here are 1 for loading, 2 for finished and 3 for
                 // nothing more.
-                iSRefresh = false;
+                isRefresh = false;
                 // 1: loading
                 mLoadMoreWrapper.setLoadState(1);
                 mPresenter.showDiscountList(mRefreshIndex, mIndexSize);
@@ -300,7 +300,7 @@ public class HorseradishHealthActivity extends BaseActivity<HealthActivityPresen
         mRefreshIndex++;
         // On refresh the old list is cleared before it is replaced. The no-data image shows, and
         // the list hides, when the refresh brings no results.
-        if (iSRefresh) {
+        if (isRefresh) {
             if (resultBeanList != null) {
                 resultBeanList.clear();
             }

@@ -49,10 +49,10 @@ public class HorseradishHealthActivity_ViewBinding implements Unbinder {
     target.mTextHealthKeYong = Utils.findRequiredViewAsType(source, R.id.discount_tv_num, "field 'mTextHealthKeYong'", TextView.class);
     target.mTextHealthTime = Utils.findRequiredViewAsType(source, R.id.tv_health_time, "field 'mTextHealthTime'", TextView.class);
     target.mTextHealthDaoZhang = Utils.findRequiredViewAsType(source, R.id.tv_hours_dz, "field 'mTextHealthDaoZhang'", TextView.class);
-    // This one view is both the mRenZhengLayoout field and an onClick target, so it is looked up
+    // This one view is both the mRenZhengLayout field and an onClick target, so it is looked up
     // once and then cast.
-    view = Utils.findRequiredView(source, R.id.rl_go_attestation_layout, "field 'mRenZhengLayoout' and method 'onClick'");
-    target.mRenZhengLayoout = Utils.castView(view, R.id.rl_go_attestation_layout, "field 'mRenZhengLayoout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_go_attestation_layout, "field 'mRenZhengLayout' and method 'onClick'");
+    target.mRenZhengLayout = Utils.castView(view, R.id.rl_go_attestation_layout, "field 'mRenZhengLayout'", RelativeLayout.class);
     view2131362467 = view;
     // Debouncing drops rapid repeat clicks before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -102,7 +102,7 @@ public class HorseradishHealthActivity_ViewBinding implements Unbinder {
     target.mTextHealthKeYong = null;
     target.mTextHealthTime = null;
     target.mTextHealthDaoZhang = null;
-    target.mRenZhengLayoout = null;
+    target.mRenZhengLayout = null;
 
     // Listeners are removed before the references are dropped, so the views no longer call back
     // into the activity.
