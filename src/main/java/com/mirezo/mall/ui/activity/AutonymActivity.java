@@ -346,9 +346,9 @@ public class AutonymActivity extends BaseActivity<AutonymActivityPresenter> impl
                     Rect rect = new Rect(mScanLeft, mScanTop, mScanRight, mScanBottom);
                     // options is reused with inJustDecodeBounds now false, so decodeRegion returns
                     // real pixels.
-                    Bitmap carOwnerBitmap = BitmapRegionDecoder.newInstance(baos.toByteArray(), 0, baos.toByteArray().length, false).decodeRegion(rect, options);
+                    Bitmap cardBitmap = BitmapRegionDecoder.newInstance(baos.toByteArray(), 0, baos.toByteArray().length, false).decodeRegion(rect, options);
                     ByteArrayOutputStream mapBaos = new ByteArrayOutputStream();
-                    carOwnerBitmap.compress(Bitmap.CompressFormat.JPEG, 100, mapBaos);
+                    cardBitmap.compress(Bitmap.CompressFormat.JPEG, 100, mapBaos);
                     OcrEngine ocrEngine = new OcrEngine();
                     IDCard result = ocrEngine.recognize(AutonymActivity.this, 0x02, mapBaos.toByteArray(), null);
                     Log.d("hezd", "idcard recognized");

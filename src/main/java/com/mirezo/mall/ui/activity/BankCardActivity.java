@@ -26,7 +26,7 @@ import com.mirezo.mall.utils.ToastUtil;
 public class BankCardActivity extends BaseActivity<BankActivityPresenter> implements BankActivityContract.View {
     TextView mTextTitle;
     EditText mBankName;
-    EditText mBnkCardNumber;
+    EditText mBankIdCard;
     RongDivisionEditText mBankNumber;
     RongDivisionEditText mBankIphone;
     EditText mBankCode;
@@ -48,7 +48,7 @@ public class BankCardActivity extends BaseActivity<BankActivityPresenter> implem
         mTextTitle.setText("银行卡管理");
         // These three fields are display-only. Their values come from onSuccessBankInfo.
         mBankName.setEnabled(false);
-        mBnkCardNumber.setEnabled(false);
+        mBankIdCard.setEnabled(false);
         mBankIphone.setEnabled(false);
         // 60 s countdown with 1 s ticks for the get-code button.
         mTimeCount = new TimeCount(1000 * 60, 1000);
@@ -147,8 +147,7 @@ public class BankCardActivity extends BaseActivity<BankActivityPresenter> implem
     public void onSuccessBankInfo(BankInfoBean.BankInfo bean) {
         hideLoading();
         mBankName.setText(bean.getRealName());
-        // This field shows the ID card number, despite its name.
-        mBnkCardNumber.setText(bean.getIdCard());
+        mBankIdCard.setText(bean.getIdCard());
         mBankIphone.setText(bean.getMobile());
         mBankOpening.setText(bean.getOpenBank());
         mBankNumber.setText(bean.getAccountNo());

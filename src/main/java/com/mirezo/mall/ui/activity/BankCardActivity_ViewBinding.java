@@ -33,7 +33,7 @@ public class BankCardActivity_ViewBinding implements Unbinder {
 
         target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'mTextTitle'", TextView.class);
         target.mBankName = Utils.findRequiredViewAsType(source, R.id.et_bank_name, "field 'mBankName'", EditText.class);
-        target.mBnkCardNumber = Utils.findRequiredViewAsType(source, R.id.et_bank_idcard, "field 'mBnkCardNumber'", EditText.class);
+        target.mBankIdCard = Utils.findRequiredViewAsType(source, R.id.et_bank_idcard, "field 'mBankIdCard'", EditText.class);
         target.mBankNumber = Utils.findRequiredViewAsType(source, R.id.et_bank_number, "field 'mBankNumber'", RongDivisionEditText.class);
         target.mBankIphone = Utils.findRequiredViewAsType(source, R.id.et_bank_iphone, "field 'mBankIphone'", RongDivisionEditText.class);
         target.mBankCode = Utils.findRequiredViewAsType(source, R.id.et_bank_code, "field 'mBankCode'", EditText.class);
@@ -62,7 +62,7 @@ public class BankCardActivity_ViewBinding implements Unbinder {
 
         target.mTextTitle = null;
         target.mBankName = null;
-        target.mBnkCardNumber = null;
+        target.mBankIdCard = null;
         target.mBankNumber = null;
         target.mBankIphone = null;
         target.mBankCode = null;

@@ -35,9 +35,9 @@ import java.util.ArrayList;
  */
 public class CommanyShopActivity extends BaseActivity<FarmingFragmentPresenter> implements FarmingFragmentContract.View {
     RecyclerView mRecyView;
-    ImageView mImagViewIcon;
-    TextView mImagViewName;
-    TextView mImagViewGuanZhu;
+    ImageView mShopIcon;
+    TextView mShopName;
+    TextView mShopGuanZhu;
 
 
     private GridLayoutManager mGridLayoutManager;
@@ -77,19 +77,19 @@ public class CommanyShopActivity extends BaseActivity<FarmingFragmentPresenter> 
             // The icon is circle-cropped and falls back to the default icon if loading fails. With
             // no URL, the default icon is loaded directly.
             RequestOptions requestOptions = RequestOptions.circleCropTransform().error(R.mipmap.icon_xxg_black);
-            Glide.with(mContext).load(iconUrl).apply(requestOptions).into(mImagViewIcon);
+            Glide.with(mContext).load(iconUrl).apply(requestOptions).into(mShopIcon);
         } else {
             RequestOptions requestOptions = RequestOptions.circleCropTransform();
-            Glide.with(mContext).load(R.mipmap.icon_xxg_black).apply(requestOptions).into(mImagViewIcon);
+            Glide.with(mContext).load(R.mipmap.icon_xxg_black).apply(requestOptions).into(mShopIcon);
         }
 
-        mImagViewName.setText(commany_name);
+        mShopName.setText(commany_name);
 
         if (!mIsFollow) {
-            mImagViewGuanZhu.setText("关注");
+            mShopGuanZhu.setText("关注");
 
         } else {
-            mImagViewGuanZhu.setText("已关注");
+            mShopGuanZhu.setText("已关注");
         }
 
         mCommanyShopAdapter = new CommanyShopAdapter(mContext);
@@ -159,10 +159,10 @@ public class CommanyShopActivity extends BaseActivity<FarmingFragmentPresenter> 
         hideLoading();
         mIsFollow = !mIsFollow;
         if (!mIsFollow) {
-            mImagViewGuanZhu.setText("关注");
+            mShopGuanZhu.setText("关注");
 
         } else {
-            mImagViewGuanZhu.setText("已关注");
+            mShopGuanZhu.setText("已关注");
         }
 
     }
@@ -173,13 +173,13 @@ public class CommanyShopActivity extends BaseActivity<FarmingFragmentPresenter> 
         // the default icon.
         if (!TextUtils.isEmpty(bean.getData().getLogoImgurl())) {
             RequestOptions requestOptions = RequestOptions.circleCropTransform().error(R.mipmap.icon_xxg_black);
-            Glide.with(mContext).load(bean.getData().getLogoImgurl()).apply(requestOptions).into(mImagViewIcon);
+            Glide.with(mContext).load(bean.getData().getLogoImgurl()).apply(requestOptions).into(mShopIcon);
         } else {
             RequestOptions requestOptions = RequestOptions.circleCropTransform();
-            Glide.with(mContext).load(R.mipmap.icon_xxg_black).apply(requestOptions).into(mImagViewIcon);
+            Glide.with(mContext).load(R.mipmap.icon_xxg_black).apply(requestOptions).into(mShopIcon);
         }
 
-        mImagViewName.setText(bean.getData().getName());
+        mShopName.setText(bean.getData().getName());
     }
 
     /*商家商品列表的adapter*/

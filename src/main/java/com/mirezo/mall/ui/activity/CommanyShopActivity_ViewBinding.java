@@ -31,12 +31,12 @@ public class CommanyShopActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mRecyView = Utils.findRequiredViewAsType(source, R.id.rl_commanyshop_rectview, "field 'mRecyView'", RecyclerView.class);
-    target.mImagViewIcon = Utils.findRequiredViewAsType(source, R.id.iv_commanyshop_icon, "field 'mImagViewIcon'", ImageView.class);
-    target.mImagViewName = Utils.findRequiredViewAsType(source, R.id.tv_commanyshop_name, "field 'mImagViewName'", TextView.class);
+    target.mShopIcon = Utils.findRequiredViewAsType(source, R.id.iv_commanyshop_icon, "field 'mShopIcon'", ImageView.class);
+    target.mShopName = Utils.findRequiredViewAsType(source, R.id.tv_commanyshop_name, "field 'mShopName'", TextView.class);
     // The follow label is both a field and a click source, so the view is looked up once and cast
     // afterwards.
-    view = Utils.findRequiredView(source, R.id.tv_commanyshop_guanzhu, "field 'mImagViewGuanZhu' and method 'onClick'");
-    target.mImagViewGuanZhu = Utils.castView(view, R.id.tv_commanyshop_guanzhu, "field 'mImagViewGuanZhu'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_commanyshop_guanzhu, "field 'mShopGuanZhu' and method 'onClick'");
+    target.mShopGuanZhu = Utils.castView(view, R.id.tv_commanyshop_guanzhu, "field 'mShopGuanZhu'", TextView.class);
     guanZhuView = view;
     // A debouncing listener ignores a rapid repeat click, which keeps a double tap from sending
     // two follow requests.
@@ -64,9 +64,9 @@ public class CommanyShopActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mRecyView = null;
-    target.mImagViewIcon = null;
-    target.mImagViewName = null;
-    target.mImagViewGuanZhu = null;
+    target.mShopIcon = null;
+    target.mShopName = null;
+    target.mShopGuanZhu = null;
 
     // Listeners are removed so the views stop holding the activity through these callbacks.
     guanZhuView.setOnClickListener(null);

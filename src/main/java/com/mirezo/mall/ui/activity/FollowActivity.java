@@ -45,7 +45,7 @@ public class FollowActivity extends BaseActivity<CollectionActivityPresenter>
     TextView mTextTitle;
 
     private LinearLayoutManager mLayoutManager;
-    private FollowAdapter mCollectionAdapter;
+    private FollowAdapter mFollowAdapter;
     private FollowListBean mFollowListBean;
 
     @Override
@@ -65,9 +65,9 @@ public class FollowActivity extends BaseActivity<CollectionActivityPresenter>
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyList.setLayoutManager(mLayoutManager);
         mRecyList.setItemAnimator(new DefaultItemAnimator());
-        mCollectionAdapter = new FollowAdapter(this);
-        mRecyList.setAdapter(mCollectionAdapter);
-        mCollectionAdapter.setListener(new OnClickListener() {
+        mFollowAdapter = new FollowAdapter(this);
+        mRecyList.setAdapter(mFollowAdapter);
+        mFollowAdapter.setListener(new OnClickListener() {
             @Override
             public void OnItemCancleClickListener(String layId) {
                 // The second argument 0 is passed through unchanged to the presenter;
@@ -120,7 +120,7 @@ public class FollowActivity extends BaseActivity<CollectionActivityPresenter>
         mRecyList.setVisibility(View.VISIBLE);
         // The adapter keeps this list by reference rather than copying it, so later changes to the
         // bean's list show up in the adapter.
-        mCollectionAdapter.setData(mFollowListBean.getData().getResult());
+        mFollowAdapter.setData(mFollowListBean.getData().getResult());
     }
 
     @Override

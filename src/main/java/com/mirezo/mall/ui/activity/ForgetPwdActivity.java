@@ -41,7 +41,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdActivityPresenter>
     @BindView(R.id.tv_title_name)
     TextView mForgetTitleName;
     @BindView(R.id.forget_tv_getcode)
-    TextView mForGetCode;
+    TextView mGetCode;
 
     public String account = "";
     public String sms = "";
@@ -214,19 +214,19 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdActivityPresenter>
 
         @Override
         public void onFinish() {
-            mForGetCode.setText("重新获取");
-            mForGetCode.setClickable(true);
-            mForGetCode.setTextColor(getResources().getColor(R.color.color99));
+            mGetCode.setText("重新获取");
+            mGetCode.setClickable(true);
+            mGetCode.setTextColor(getResources().getColor(R.color.color99));
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
-            mForGetCode.setClickable(false);
-            mForGetCode.setTextColor(getResources().getColor(R.color.color99));
-            mForGetCode.setText(millisUntilFinished / 1000 + "s 重新获取");
+            mGetCode.setClickable(false);
+            mGetCode.setTextColor(getResources().getColor(R.color.color99));
+            mGetCode.setText(millisUntilFinished / 1000 + "s 重新获取");
             // The gray background is never reset in onFinish, so it stays after the countdown
             // ends.
-            mForGetCode.setBackgroundResource(R.drawable.shape_auth_gray);
+            mGetCode.setBackgroundResource(R.drawable.shape_auth_gray);
         }
     }
 

@@ -41,10 +41,10 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     target.mForgetCode = Utils.findRequiredViewAsType(source, R.id.forget_et_code, "field 'mForgetCode'", EditText.class);
     target.mForgetNewPassword = Utils.findRequiredViewAsType(source, R.id.forget_et_newpassword, "field 'mForgetNewPassword'", EditText.class);
     target.mForgetTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'mForgetTitleName'", TextView.class);
-    // This view is both the mForGetCode field and a click target, so it is looked up once and then
+    // This view is both the mGetCode field and a click target, so it is looked up once and then
     // cast.
-    view = Utils.findRequiredView(source, R.id.forget_tv_getcode, "field 'mForGetCode' and method 'onClick'");
-    target.mForGetCode = Utils.castView(view, R.id.forget_tv_getcode, "field 'mForGetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.forget_tv_getcode, "field 'mGetCode' and method 'onClick'");
+    target.mGetCode = Utils.castView(view, R.id.forget_tv_getcode, "field 'mGetCode'", TextView.class);
     forgetTvGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     target.mForgetCode = null;
     target.mForgetNewPassword = null;
     target.mForgetTitleName = null;
-    target.mForGetCode = null;
+    target.mGetCode = null;
 
     // Listeners are removed so the views stop referencing the activity once it is unbound.
     forgetTvGetCodeView.setOnClickListener(null);

@@ -224,14 +224,14 @@ public class MTActivity extends BaseActivity<TeamManagerActivityPresenter> imple
             }
             String name = "";
             String realName = resultBean.getRealName();
-            String idNo = resultBean.getUserName();
+            String userName = resultBean.getUserName();
             String nickName = resultBean.getNickName();
             // The name shown falls back in order: real name, then user name, then nickname, then
             // empty.
             if (!TextUtils.isEmpty(realName)) {
                 name = realName;
-            } else if (!TextUtils.isEmpty(idNo)) {
-                name = idNo;
+            } else if (!TextUtils.isEmpty(userName)) {
+                name = userName;
             } else if (!TextUtils.isEmpty(nickName)) {
                 name = nickName;
             }
@@ -327,12 +327,12 @@ public class MTActivity extends BaseActivity<TeamManagerActivityPresenter> imple
             }
             String name = "";
             String realName = childResultBean.getRealName();
-            String idNo = childResultBean.getUserName();
+            String userName = childResultBean.getUserName();
             String nickName = childResultBean.getNickName();
             if (!TextUtils.isEmpty(realName)) {
                 name = realName;
-            } else if (!TextUtils.isEmpty(idNo)) {
-                name = idNo;
+            } else if (!TextUtils.isEmpty(userName)) {
+                name = userName;
             } else if (!TextUtils.isEmpty(nickName)) {
                 name = nickName;
             }
