@@ -207,8 +207,7 @@ public class CommanyShopActivity extends BaseActivity<FarmingFragmentPresenter> 
         @Override
         public CommanyShopHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = mLayoutInflater.inflate(R.layout.item_fragment_farm, parent, false);
-            CommanyShopHolder holder = new CommanyShopHolder(view);
-            return holder;
+            return new CommanyShopHolder(view);
         }
 
         @Override

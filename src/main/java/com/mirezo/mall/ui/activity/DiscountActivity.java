@@ -75,13 +75,13 @@ public class DiscountActivity extends BaseActivity<DiscountActivityPresenter> im
             isRefresh = true;
             mRefreshIndex = 1;
             mPresenter.showDiscountList(mRefreshIndex);
-            mLoadMoreWrapper.setLoadState(1);
+            mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING);
         });
         mDiscountRecyView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 isRefresh = false;
-                mLoadMoreWrapper.setLoadState(1);
+                mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING);
                 mPresenter.showDiscountList(mRefreshIndex);
             }
         });
@@ -137,7 +137,7 @@ public class DiscountActivity extends BaseActivity<DiscountActivityPresenter> im
         hideLoading();
         ToastUtil.makeText(mContext, msg);
         mDiscountSwipeRefreshLayout.setRefreshing(false);
-        mLoadMoreWrapper.setLoadState(2);
+        mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class DiscountActivity extends BaseActivity<DiscountActivityPresenter> im
             resultBeanList = discountBean.getData().getResult();
             mAdapter.setData(resultBeanList);
             mDiscountSwipeRefreshLayout.setRefreshing(false);
-            mLoadMoreWrapper.setLoadState(2);
+            mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
 
             // An empty first page hides the list and shows the no-data image.
             if (resultBeanList.size() > 0) {
@@ -177,10 +177,10 @@ public class DiscountActivity extends BaseActivity<DiscountActivityPresenter> im
             // otherwise the adapter keeps the full list through addData.
             resultBeanList = discountBean.getData().getResult();
             if (resultBeanList.size() == 0) {
-                mLoadMoreWrapper.setLoadState(3);
+                mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_END);
 
             }else {
-                mLoadMoreWrapper.setLoadState(2);
+                mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
                 mAdapter.addData(resultBeanList);
             }
 

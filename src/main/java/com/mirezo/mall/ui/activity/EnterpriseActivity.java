@@ -101,8 +101,7 @@ public class EnterpriseActivity extends BaseActivity {
     };
 
     private String getUrl() {
-        String url = "http://pop.mall.example/supplier/registUI";
-        return url;
+        return "http://pop.mall.example/supplier/registUI";
     }
 
 }

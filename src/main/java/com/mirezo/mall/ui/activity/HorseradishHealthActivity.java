@@ -58,7 +58,7 @@ public class HorseradishHealthActivity extends BaseActivity<HealthActivityPresen
     private HoursHealthAdapter mAdapter;
     private Double minPrice;
     private Double maxPrice;
-    private android.os.Handler mHandler = new android.os.Handler();
+    private Handler mHandler = new Handler();
     private List<DiscountBean.DiscountData.ResultBean> resultBeanList;
     /**
      * True means the next list result replaces the data; false means it is appended as the next
@@ -197,8 +197,8 @@ public class HorseradishHealthActivity extends BaseActivity<HealthActivityPresen
     private void showPopwindow() {
         mPopwindowView = LayoutInflater.from(this).inflate(R.layout.activity_hourse_health_popupwindow, null);
         mPopupWindow = new PopupWindow(mPopwindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        ImageView iv_close = (ImageView) mPopwindowView.findViewById(R.id.iv_health_close);
-        TextView tv_jihuo = (TextView) mPopwindowView.findViewById(R.id.tv_health_jihuo);
+        ImageView iv_close = mPopwindowView.findViewById(R.id.iv_health_close);
+        TextView tv_jihuo = mPopwindowView.findViewById(R.id.tv_health_jihuo);
         mPopupWindow.setFocusable(true);
         setBackgroundAlpha(0.6f);
         // A background drawable is set along with setFocusable, so the popup receives back-key
@@ -268,11 +268,8 @@ public class HorseradishHealthActivity extends BaseActivity<HealthActivityPresen
         mDiscountRecyView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                // The load state values used here are 1 for loading, 2 for finished and 3 for
-                // nothing more.
                 isRefresh = false;
-                // 1: loading
-                mLoadMoreWrapper.setLoadState(1);
+                mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING);
                 mPresenter.showDiscountList(mRefreshIndex, mIndexSize);
             }
         });
@@ -286,7 +283,7 @@ public class HorseradishHealthActivity extends BaseActivity<HealthActivityPresen
         hideLoading();
         ToastUtil.makeText(mContext, msg);
         mHealthSwipeRefreshLayout.setRefreshing(false);
-        mLoadMoreWrapper.setLoadState(2);
+        mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
     }
 
     @Override
@@ -319,11 +316,9 @@ public class HorseradishHealthActivity extends BaseActivity<HealthActivityPresen
             // appended to the adapter.
             resultBeanList = discountBean.getData().getResult();
             if (resultBeanList.size() == 0) {
-                // 3: nothing more to load
-                mLoadMoreWrapper.setLoadState(3);
+                mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_END);
             } else {
-                // 2: loading finished
-                mLoadMoreWrapper.setLoadState(2);
+                mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
                 mAdapter.addData(resultBeanList);
             }
         }
