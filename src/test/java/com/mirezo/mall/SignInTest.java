@@ -100,7 +100,7 @@ public class SignInTest extends MallTest {
     @Test
     public void passwordSignInSendsTheEncryptedPassword() {
         PwdLoginActivity pwd = Robolectric.buildActivity(PwdLoginActivity.class,
-                new Intent().putExtra(PwdLoginActivity.PASSS_CODE, "13800000001")).setup().get();
+                new Intent().putExtra(PwdLoginActivity.PASS_CODE, "13800000001")).setup().get();
         type(pwd, R.id.password_et_password, "wrong1");
         click(pwd, R.id.password_login_btn);
         waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -24,13 +24,13 @@ import org.greenrobot.eventbus.EventBus;
 public class PwdLoginActivity extends BaseActivity<PwdLoginActivityPresenter> implements PwdLoginActivityContract.View {
 
     EditText mPasswordIphone;
-    EditText mPassswordEdit;
+    EditText mPasswordEdit;
     private boolean isPswVisible; // 密码是否可见
     /**
      * Intent extra key for the phone number passed in by the caller; initData reads it under this
      * key.
      */
-    public static String PASSS_CODE = "iphone"; //接收iphone
+    public static String PASS_CODE = "iphone"; //接收iphone
     private String mIphone;
     /**
      * Set to this instance in initInject and cleared in onDestroy, so it does not keep a finished
@@ -53,7 +53,7 @@ public class PwdLoginActivity extends BaseActivity<PwdLoginActivityPresenter> im
     protected void initData() {
         // May be null if the caller sent no extra; the phone field then starts empty and the user
         // types the number.
-        mIphone = getIntent().getStringExtra(PASSS_CODE);
+        mIphone = getIntent().getStringExtra(PASS_CODE);
         mPasswordIphone.setText(mIphone);
     }
 
@@ -67,16 +67,14 @@ public class PwdLoginActivity extends BaseActivity<PwdLoginActivityPresenter> im
         isPswVisible = !isPswVisible; // 默认隐藏密码
         if (isPswVisible) {
             //设置密码可见
-            HideReturnsTransformationMethod hideRTM = HideReturnsTransformationMethod.getInstance();
-            mPassswordEdit.setTransformationMethod(hideRTM);
+            mPasswordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
             //设置密码不可见
-            PasswordTransformationMethod pRTM = PasswordTransformationMethod.getInstance();
-            mPassswordEdit.setTransformationMethod(pRTM);
+            mPasswordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
         // Changing the transformation method moves the cursor to the start; this puts it back
         // after the last character.
-        mPassswordEdit.setSelection(mPassswordEdit.getText().toString().length());
+        mPasswordEdit.setSelection(mPasswordEdit.getText().toString().length());
     }
 
 
@@ -102,7 +100,7 @@ public class PwdLoginActivity extends BaseActivity<PwdLoginActivityPresenter> im
                 break;
             case R.id.password_login_btn:
                 String iphone = mPasswordIphone.getText().toString();
-                String pwd = mPassswordEdit.getText().toString();
+                String pwd = mPasswordEdit.getText().toString();
                 // Only emptiness is checked here; the text is not trimmed, so a phone made of
                 // spaces still reaches the presenter.
                 if (TextUtils.isEmpty(iphone) || TextUtils.isEmpty(pwd)) {

@@ -39,7 +39,7 @@ public class PwdLoginActivity_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if the id is missing or the view is not an EditText, so the
     // layout and these fields must change together.
     target.mPasswordIphone = Utils.findRequiredViewAsType(source, R.id.password_et_phone, "field 'mPasswordIphone'", EditText.class);
-    target.mPassswordEdit = Utils.findRequiredViewAsType(source, R.id.password_et_password, "field 'mPassswordEdit'", EditText.class);
+    target.mPasswordEdit = Utils.findRequiredViewAsType(source, R.id.password_et_password, "field 'mPasswordEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.password_forget_password, "method 'onClick'");
     view2131362414 = view;
     // Debouncing listener drops clicks that arrive too close together, so a double tap on login
@@ -94,7 +94,7 @@ public class PwdLoginActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mPasswordIphone = null;
-    target.mPassswordEdit = null;
+    target.mPasswordEdit = null;
 
     // Listeners are detached so the views stop holding the activity through the anonymous classes.
     view2131362414.setOnClickListener(null);

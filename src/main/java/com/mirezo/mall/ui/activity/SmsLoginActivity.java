@@ -194,7 +194,7 @@ public class SmsLoginActivity extends BaseActivity<SmsLoginActivityPresenter> im
                 break;
             case R.id.tv_title_name:
                 Intent intent = new Intent(mContext, PwdLoginActivity.class);
-                intent.putExtra(PwdLoginActivity.PASSS_CODE, mSmsIphone.getText().toString());
+                intent.putExtra(PwdLoginActivity.PASS_CODE, mSmsIphone.getText().toString());
                 // Request code 4 is matched in onActivityResult; the phone typed here is carried
                 // over to the password screen.
                 startActivityForResult(intent, 4);
