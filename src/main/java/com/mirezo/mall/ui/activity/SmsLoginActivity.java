@@ -40,13 +40,13 @@ public class SmsLoginActivity extends BaseActivity<SmsLoginActivityPresenter> im
     @BindView(R.id.sms_et_phone)
     EditText mSmsIphone;
     @BindView(R.id.sms_et_againpassword)
-    EditText mSmsAgainPassword;
+    EditText mSmsCodeEdit;
     @BindView(R.id.sms_tv_getcode)
     TextView mSmsGetCode;
     @BindView(R.id.sms_et_recommend)
-    EditText mSsmRecommend;
+    EditText mSmsRecommend;
     @BindView(R.id.sms_recommend_layout)
-    LinearLayout mSsmRecommendLayout;
+    LinearLayout mSmsRecommendLayout;
     @BindView(R.id.sms_tv_state)
     TextView mSmsState;
     private String mIphoneNum = "";
@@ -71,8 +71,8 @@ public class SmsLoginActivity extends BaseActivity<SmsLoginActivityPresenter> im
 
     @Override
     protected void initData() {
-        // This HTML text is replaced at line 94 by the span version, so only the clickable span
-        // text is ever shown once initData returns.
+        // This HTML text is replaced below by the span version, so only the clickable span text
+        // is ever shown once initData returns.
         String states = "未注册的手机号验证后自动为您创建香泉国账户,登录即代表您已并同意<font color=\"#239453\">《香泉国用户协议》,《香泉国隐私政策》</font>";
         mSmsState.setText(Html.fromHtml(states));
         SpannableStringBuilder redContent = new SpannableStringBuilder();
@@ -104,7 +104,7 @@ public class SmsLoginActivity extends BaseActivity<SmsLoginActivityPresenter> im
         // successful code request.
         mTimeCount = new TimeCount(60000, 1000);
         // Keeps spaces out of the code field, so the text sent to goSmsLogin has none.
-        mSmsAgainPassword.setFilters(new InputFilter[]{new Utils.SpaceFilter()});
+        mSmsCodeEdit.setFilters(new InputFilter[]{new Utils.SpaceFilter()});
     }
 
 
@@ -122,7 +122,7 @@ public class SmsLoginActivity extends BaseActivity<SmsLoginActivityPresenter> im
      */
     @Override
     public void onErrorCode(String e) {
-        mSsmRecommendLayout.setVisibility(View.VISIBLE);
+        mSmsRecommendLayout.setVisibility(View.VISIBLE);
         mSmsSubmit.setText("注册");
         ToastKit.showToast(mContext, e);
         hideLoading();
@@ -154,11 +154,10 @@ public class SmsLoginActivity extends BaseActivity<SmsLoginActivityPresenter> im
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.sms_login_btn:
-                // The field named again-password holds the SMS code here; phone and code must be
-                // non-empty, while the referral code may stay empty.
-                mSmsCode = mSmsAgainPassword.getText().toString();
+                // Phone and SMS code must be non-empty, while the referral code may stay empty.
+                mSmsCode = mSmsCodeEdit.getText().toString();
                 mIphoneNum = mSmsIphone.getText().toString();
-                mRecommend = mSsmRecommend.getText().toString();
+                mRecommend = mSmsRecommend.getText().toString();
                 if (TextUtils.isEmpty(mIphoneNum)) {
                     ToastKit.showToast(this, "请输入手机号");
                     return;
@@ -185,12 +184,12 @@ public class SmsLoginActivity extends BaseActivity<SmsLoginActivityPresenter> im
             case R.id.sms_tv_recommend:
                 // Alpha is reset to 0 before the view is shown, so the 3 s fade-in always starts
                 // from fully transparent, even on repeated taps.
-                mSsmRecommend.setAlpha(0);
-                mSsmRecommend.setVisibility(View.VISIBLE);
-                mSsmRecommend.animate().alpha(1f)
+                mSmsRecommend.setAlpha(0);
+                mSmsRecommend.setVisibility(View.VISIBLE);
+                mSmsRecommend.animate().alpha(1f)
                         .setDuration(3000)
                         .setListener(null);
-                mSsmRecommend.requestFocus();
+                mSmsRecommend.requestFocus();
                 break;
             case R.id.tv_title_name:
                 Intent intent = new Intent(mContext, PwdLoginActivity.class);

@@ -48,7 +48,7 @@ public class SmsLoginActivity_ViewBinding implements Unbinder {
       }
     });
     target.mSmsIphone = Utils.findRequiredViewAsType(source, R.id.sms_et_phone, "field 'mSmsIphone'", EditText.class);
-    target.mSmsAgainPassword = Utils.findRequiredViewAsType(source, R.id.sms_et_againpassword, "field 'mSmsAgainPassword'", EditText.class);
+    target.mSmsCodeEdit = Utils.findRequiredViewAsType(source, R.id.sms_et_againpassword, "field 'mSmsCodeEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.sms_tv_getcode, "field 'mSmsGetCode' and method 'onClick'");
     target.mSmsGetCode = Utils.castView(view, R.id.sms_tv_getcode, "field 'mSmsGetCode'", TextView.class);
     smsGetCodeView = view;
@@ -58,8 +58,8 @@ public class SmsLoginActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mSsmRecommend = Utils.findRequiredViewAsType(source, R.id.sms_et_recommend, "field 'mSsmRecommend'", EditText.class);
-    target.mSsmRecommendLayout = Utils.findRequiredViewAsType(source, R.id.sms_recommend_layout, "field 'mSsmRecommendLayout'", LinearLayout.class);
+    target.mSmsRecommend = Utils.findRequiredViewAsType(source, R.id.sms_et_recommend, "field 'mSmsRecommend'", EditText.class);
+    target.mSmsRecommendLayout = Utils.findRequiredViewAsType(source, R.id.sms_recommend_layout, "field 'mSmsRecommendLayout'", LinearLayout.class);
     target.mSmsState = Utils.findRequiredViewAsType(source, R.id.sms_tv_state, "field 'mSmsState'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_title_name, "method 'onClick'");
     tvTitleNameView = view;
@@ -99,10 +99,10 @@ public class SmsLoginActivity_ViewBinding implements Unbinder {
 
     target.mSmsSubmit = null;
     target.mSmsIphone = null;
-    target.mSmsAgainPassword = null;
+    target.mSmsCodeEdit = null;
     target.mSmsGetCode = null;
-    target.mSsmRecommend = null;
-    target.mSsmRecommendLayout = null;
+    target.mSmsRecommend = null;
+    target.mSmsRecommendLayout = null;
     target.mSmsState = null;
 
     smsLoginBtnView.setOnClickListener(null);
