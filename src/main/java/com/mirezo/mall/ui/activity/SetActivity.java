@@ -45,7 +45,7 @@ public class SetActivity extends BaseActivity<MineFragmentPresenter> implements 
      * Holds "", "设置登录密码" or "修改登录密码"; onClick picks the type for ForgetPwdActivity from this
      * value.
      */
-    private String isLogin = "";   //密码状态：设置或修改登录密码
+    private String mPasswordState = "";   //密码状态：设置或修改登录密码
 
     @Override
     protected int getLayout() {
@@ -61,7 +61,7 @@ public class SetActivity extends BaseActivity<MineFragmentPresenter> implements 
     protected void initData() {
         mTextTitle.setText("账户设置");
         //刷新用户信息
-        updataUeseInfo();
+        updataUserInfo();
 
         //缓存
         String cacheSize = DataCleanManager.getCacheSize(mContext);
@@ -71,11 +71,10 @@ public class SetActivity extends BaseActivity<MineFragmentPresenter> implements 
     /*
      更新用户数据
      */
-    private void updataUeseInfo() {
+    private void updataUserInfo() {
         // Every logged-in branch below reads the saved LocationUserInfoBean, so it must be stored
-        // whenever isLogin is true.
-        boolean logins = SharePreferencesUtil.isLogin();
-        if (logins) {
+        // whenever the user is logged in.
+        if (SharePreferencesUtil.isLogin()) {
             //已登录
             mLocationUserInfoBean = SharePreferencesUtil.fromData(LocationUserInfoBean.class);
             //设置用户头像
@@ -100,12 +99,12 @@ public class SetActivity extends BaseActivity<MineFragmentPresenter> implements 
                 password = "设置登录密码";
             }
 
-            // Mirrors password into isLogin; the "" default stays only while the user is logged
-            // out.
+            // Mirrors password into mPasswordState; the "" default stays only while the user is
+            // logged out.
             if (password.equals("设置登录密码")) {
-                isLogin = "设置登录密码";
+                mPasswordState = "设置登录密码";
             } else {
-                isLogin = "修改登录密码";
+                mPasswordState = "修改登录密码";
             }
 
             mSetPassword.setText(password);
@@ -126,8 +125,7 @@ public class SetActivity extends BaseActivity<MineFragmentPresenter> implements 
 
             case R.id.set_personal_login:
                 //个人登录信息
-                boolean personalLogin = SharePreferencesUtil.isLogin();
-                if (personalLogin) {
+                if (SharePreferencesUtil.isLogin()) {
                     startActivityForResult(new Intent(mContext, PersonalActivity.class), 1);
                 } else {
                     Intent intent = new Intent(mContext, SmsLoginActivity.class);
@@ -137,21 +135,20 @@ public class SetActivity extends BaseActivity<MineFragmentPresenter> implements 
                 break;
             case R.id.set_ll_login:
                 //密码信息
-                boolean login = SharePreferencesUtil.isLogin();
-                if (login) {
+                if (SharePreferencesUtil.isLogin()) {
                     //已登录
                     Intent intent = new Intent(mContext, ForgetPwdActivity.class);
                     // Mapping: "" gives type 1, set gives type 2 with request 2 so the label
                     // updates, change gives type 0 with no result.
-                    if (isLogin.equals("")) {
+                    if (mPasswordState.equals("")) {
                         intent.putExtra("type", 1);
                         intent.putExtra("iphone", mLocationUserInfoBean.getMobile());
                         startActivity(intent);
-                    } else if (isLogin.equals("设置登录密码")) {
+                    } else if (mPasswordState.equals("设置登录密码")) {
                         intent.putExtra("type", 2);
                         intent.putExtra("iphone", mLocationUserInfoBean.getMobile());
                         startActivityForResult(intent, 2);
-                    } else if (isLogin.equals("修改登录密码")) {
+                    } else if (mPasswordState.equals("修改登录密码")) {
                         intent.putExtra("type", 0);
                         intent.putExtra("iphone", mLocationUserInfoBean.getMobile());
                         startActivity(intent);
@@ -164,8 +161,7 @@ public class SetActivity extends BaseActivity<MineFragmentPresenter> implements 
                 break;
             case R.id.set_ll_login_autonym:
                 //实名信息
-                boolean isLogins = SharePreferencesUtil.isLogin();
-                if (isLogins) {
+                if (SharePreferencesUtil.isLogin()) {
                     startActivity(new Intent(mContext, AutonymActivity.class));
                 } else {
                     Intent intent = new Intent(mContext, SmsLoginActivity.class);
@@ -175,8 +171,7 @@ public class SetActivity extends BaseActivity<MineFragmentPresenter> implements 
                 break;
             case R.id.set_ll_login_bank:
                 //银行卡信息
-                boolean islogin = SharePreferencesUtil.isLogin();
-                if (islogin) {
+                if (SharePreferencesUtil.isLogin()) {
                     //判断是否实名认证
                     LocationUserInfoBean userInfoBean = SharePreferencesUtil.fromData(LocationUserInfoBean.class);
                     // getIsRealName must not be null; only "0" blocks binding, every other value
@@ -196,13 +191,12 @@ public class SetActivity extends BaseActivity<MineFragmentPresenter> implements 
                 break;
             case R.id.mine_ll_address:
                 //地址管理
-                boolean alogin = SharePreferencesUtil.isLogin();
-                if (alogin) {
+                if (SharePreferencesUtil.isLogin()) {
                     startActivity(new Intent(mContext, AddressActivity.class));
                 } else {
-                    Intent aintent = new Intent(mContext, SmsLoginActivity.class);
-                    aintent.putExtra("login", "login");
-                    startActivityForResult(aintent, 3);
+                    Intent intent = new Intent(mContext, SmsLoginActivity.class);
+                    intent.putExtra("login", "login");
+                    startActivityForResult(intent, 3);
                 }
                 break;
             case R.id.set_ll_cachelayout:
@@ -255,7 +249,7 @@ public class SetActivity extends BaseActivity<MineFragmentPresenter> implements 
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             String updateName = data.getStringExtra("updateName");
             mSetPassword.setText(updateName);
-            isLogin = updateName;
+            mPasswordState = updateName;
         } else if (requestCode == 3 && resultCode == 3) {
             //登录
             mPresenter.showUserInfo();
@@ -270,9 +264,9 @@ public class SetActivity extends BaseActivity<MineFragmentPresenter> implements 
 
     @Override
     public void onSuccess(UserInfoBean userInfoBean) {
-        // Saves the profile under "loginInfo" before refreshing, since updataUeseInfo reads it
+        // Saves the profile under "loginInfo" before refreshing, since updataUserInfo reads it
         // back from preferences.
         SharePreferencesUtil.putData("loginInfo", userInfoBean.getData());
-        updataUeseInfo();
+        updataUserInfo();
     }
 }
