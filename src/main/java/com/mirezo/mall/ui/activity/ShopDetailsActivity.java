@@ -78,7 +78,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
     private Context mContext;
     private ShopDetailsBean mShopDetailsBean;
     private ProductOneAdapter mProductOneAdapter;
-    private ArrayList<SaleAttrList> mShopPeoductOne;
+    private ArrayList<SaleAttrList> mShopProductOne;
     private View mPopwindowContentView;
     private PopupWindow mPopupWindow;
     private PagerAdapter mPictureAdapter;
@@ -127,7 +127,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
     LinearLayout mfuWuLayout;
     Page mPage;
     private ArrayList<String> mViewPagerData;
-    private ArrayList<String> mDowloadName;
+    private ArrayList<String> mDownloadName;
     private String mAll;
 
     private Handler mHandler = new Handler();
@@ -159,7 +159,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
     private String mSkuID;
     private Double mDoublexianjia;
     private String mStringCoupon;
-    private Double mStringZongJia;
+    private Double mDoubleZongJia;
     private Double mDPriceCoupon;
     private String mDPrice;
     private String mDPriceShow;
@@ -169,11 +169,11 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
         mPid = getIntent().getStringExtra("pid");
         mDoublexianjia = getIntent().getDoubleExtra("xianjia", 0.00);
         mStringCoupon = getIntent().getStringExtra("lamuye");
-        mStringZongJia = getIntent().getDoubleExtra("zongjia", 0.00);
+        mDoubleZongJia = getIntent().getDoubleExtra("zongjia", 0.00);
         mAll = getIntent().getStringExtra("all");
 
         mViewPagerData = new ArrayList<>();
-        mDowloadName = new ArrayList<>();
+        mDownloadName = new ArrayList<>();
         //显示默认价格
         mShopDetailsActivity = this;
         GetShopDetailsBean getShopDetailsBean = new GetShopDetailsBean();
@@ -188,7 +188,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
                 mShopDetailsLeaf.setVisibility(View.VISIBLE);
                 mShopDetailsXianJia.setText("+" + Utils.getDoubleString(Double.valueOf(mStringCoupon)));
                 mShopDetailsZongJia.setVisibility(View.VISIBLE);
-                mShopDetailsZongJia.setText("总价：" + Utils.getDoubleString(Double.valueOf(mStringZongJia)));
+                mShopDetailsZongJia.setText("总价：" + Utils.getDoubleString(Double.valueOf(mDoubleZongJia)));
                 mShopDetailsZongJia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 mShopDetailsZongJia.setVisibility(View.GONE);
@@ -214,26 +214,26 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
                 // The text after the last "/" of the description URL is the cache file name. A URL
                 // without "/" uses the whole string.
                 String descriptionName = Description.substring(Description.lastIndexOf("/") + 1);
-                mDowloadName = Utils.GetVideoFileName(mDownUrlpath);
+                mDownloadName = Utils.GetVideoFileName(mDownUrlpath);
                 String DowName = "";
                 // Looks for a cached file with that exact name. If several match, the last one
                 // wins. No match leaves DowName empty, which triggers a download.
-                if (mDowloadName.size() > 0) {
-                    for (int i = 0; i < mDowloadName.size(); i++) {
-                        if (mDowloadName.get(i).equals(descriptionName)) {
-                            DowName = mDowloadName.get(i);
+                if (mDownloadName.size() > 0) {
+                    for (int i = 0; i < mDownloadName.size(); i++) {
+                        if (mDownloadName.get(i).equals(descriptionName)) {
+                            DowName = mDownloadName.get(i);
                         }
                     }
                 }
                 if (DowName.equals("")) {
-                    // The download reports back through mHandlerWebViewDowload with what == 0 and
+                    // The download reports back through mHandlerWebViewDownload with what == 0 and
                     // the file name in obj. Loading stays shown until that message arrives.
-                    Utils.downLoadUrl(mDownUrlpath, Description, descriptionName, mHandlerWebViewDowload);
+                    Utils.downLoadUrl(mDownUrlpath, Description, descriptionName, mHandlerWebViewDownload);
                 } else {
-                    File fan = new File(mDownUrlpath, DowName);
+                    File file = new File(mDownUrlpath, DowName);
                     FileInputStream fis = null;
                     try {
-                        fis = new FileInputStream(fan);
+                        fis = new FileInputStream(file);
                         byte[] bytes = new byte[1024];
                         // The bytes are gathered first and decoded once, so a character split
                         // across two reads stays whole.
@@ -304,16 +304,16 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
      * Main-thread handler for a finished description download. It reads the cached file into a
      * string and hands it to the web view.
      */
-    private Handler mHandlerWebViewDowload = new Handler() {
+    private Handler mHandlerWebViewDownload = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Only message 0 is handled, and obj must be the file name under mDownUrlpath.
             if (msg.what == 0) {
-                File fan = new File(mDownUrlpath, msg.obj.toString());
+                File file = new File(mDownUrlpath, msg.obj.toString());
                 FileInputStream fis = null;
                 try {
-                    fis = new FileInputStream(fan);
+                    fis = new FileInputStream(file);
                     byte[] bytes = new byte[1024];
                     ByteArrayOutputStream builder = new ByteArrayOutputStream();
                     int len = -1;
@@ -628,7 +628,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
                 }
             }
         });
-        mProductOneAdapter = new ProductOneAdapter(mContext, mShopPeoductOne);
+        mProductOneAdapter = new ProductOneAdapter(mContext, mShopProductOne);
         mPopupRecyView.setAdapter(mProductOneAdapter);
         mProductOneAdapter.setSelectedListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -651,9 +651,9 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
                 // toast.
                 if (!TextUtils.isEmpty(mDPriceShow)) {
                     mDPriceShow = mDPrice;
-                    Double doubleb = Double.valueOf(Utils.DecimaFormatTwo(String.valueOf(mDPriceShow)));
+                    Double unitPrice = Double.valueOf(Utils.DecimaFormatTwo(String.valueOf(mDPriceShow)));
                     mSkuNumber = amount;
-                    Double mtotalPriceD = doubleb * amount;
+                    Double mtotalPriceD = unitPrice * amount;
                     mTotalPrice.setText("合计:" + Utils.getDoubleString(mtotalPriceD) + "元 + ");
                     // The coupon part scales with quantity the same way: 20.00 per unit at amount
                     // 3 shows 60.00.
@@ -674,18 +674,16 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
                 mPtextKuCun.setText("库存：" + mShopDetailsBean.getData().getProductNew().getSkuShowList().get(i).getSkuQty());
                 neiKuCun = Integer.valueOf(mShopDetailsBean.getData().getProductNew().getSkuShowList().get(i).getSkuQty());
                 mSkuID = mShopDetailsBean.getData().getProductNew().getSkuShowList().get(i).getSkuId();
-                String string = mShopDetailsBean.getData().getProductNew().getSkuShowList().get(i).getCashHqj();
-                String mCashNoontract = Utils.DecimaFormatTwo(string);
-                String price = mShopDetailsBean.getData().getProductNew().getSkuShowList().get(i).getDomesticPrice();
-                String mPrice = Utils.DecimaFormatTwo(price);
+                String mCashPrice = Utils.DecimaFormatTwo(mShopDetailsBean.getData().getProductNew().getSkuShowList().get(i).getCashHqj());
+                String mPrice = Utils.DecimaFormatTwo(mShopDetailsBean.getData().getProductNew().getSkuShowList().get(i).getDomesticPrice());
                 // The coupon part is the domestic price minus the cash price, both first formatted
                 // by DecimaFormatTwo. For example, 100.00 - 80.00 = 20.00.
-                Double mSubtract = Double.valueOf(mPrice) - Double.valueOf(mCashNoontract);
-                mDPrice = String.valueOf(mCashNoontract);
-                mDPriceShow = String.valueOf(mCashNoontract);
+                Double mSubtract = Double.valueOf(mPrice) - Double.valueOf(mCashPrice);
+                mDPrice = String.valueOf(mCashPrice);
+                mDPriceShow = String.valueOf(mCashPrice);
                 mDPriceCoupon = Double.valueOf(Utils.DecimaFormatTwo(String.valueOf(mSubtract)));
-                mPtextXianJin.setText("￥" + Utils.getDoubleString(Double.valueOf(mCashNoontract)));
-                mTotalPrice.setText("合计：" + Utils.getDoubleString(Double.valueOf(mCashNoontract)) + "元 + ");
+                mPtextXianJin.setText("￥" + Utils.getDoubleString(Double.valueOf(mCashPrice)));
+                mTotalPrice.setText("合计：" + Utils.getDoubleString(Double.valueOf(mCashPrice)) + "元 + ");
                 mCouPon.setText(String.valueOf(Utils.getDoubleString(mSubtract)));
             }
         }
@@ -699,16 +697,16 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
         // mPopupWindow is already set.
         mPopupWindow.dismiss();
         String payType = null;
-        Double d = Double.valueOf(mDPrice);
-        Double dd = mDPriceCoupon;
+        Double cash = Double.valueOf(mDPrice);
+        Double coupon = mDPriceCoupon;
         // The pay type comes from the unit cash price and the unit coupon part. Both positive
         // gives "80", coupon only gives "90", cash only gives "30". If both are zero or below,
         // payType stays null and is still put in the bundle.
-        if (dd > 0 && d > 0) {
+        if (coupon > 0 && cash > 0) {
             payType = "80";
-        } else if (dd > 0 && d <= 0) {
+        } else if (coupon > 0 && cash <= 0) {
             payType = "90";
-        } else if (d > 0 && dd <= 0) {
+        } else if (cash > 0 && coupon <= 0) {
             payType = "30";
         }
         // This runs after the pay type is worked out, so the pay type reflects the unit price. The
@@ -726,7 +724,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
                 confirmOrderBean.setComany(mShopDetailsBean.getData().getProductNew().getCompanyName());
                 confirmOrderBean.setPrice(String.valueOf(mDPrice));
                 confirmOrderBean.setCoupon(String.valueOf(mDPriceCoupon));
-                ArrayList<ConfirmOrderBean.ChildData> listChile = new ArrayList<>();
+                ArrayList<ConfirmOrderBean.ChildData> listChild = new ArrayList<>();
                 ConfirmOrderBean.ChildData childData = new ConfirmOrderBean.ChildData();
                 childData.setTitle(mShopDetailsBean.getData().getProductNew().getB2cProductName());
                 childData.setPrice(mDPrice);
@@ -735,8 +733,8 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
                 confirmOrderBean.setPriceShop(mDPrice);
 
                 childData.setSubTitle(mShopDetailsBean.getData().getProductNew().getSkuShowList().get(i).getSkuNameCn());
-                listChile.add(childData);
-                confirmOrderBean.setChildData(listChile);
+                listChild.add(childData);
+                confirmOrderBean.setChildData(listChild);
                 confirmOrderList.add(confirmOrderBean);
                 ShopCarFragmentBean.CartShop.CartGroupVOListBean.ActivityGroupListBean.SkuListBean skuListBean = new ShopCarFragmentBean.CartShop.CartGroupVOListBean.ActivityGroupListBean.SkuListBean();
                 skuListBean.setSkuId(mShopDetailsBean.getData().getProductNew().getSkuShowList().get(i).getSkuId());
@@ -769,19 +767,18 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
 
     /**
      * Copies the sale attributes into the popup's list model and shows the first SKU's price
-     * split. It must run before DefaultSelectShop, which reads mShopPeoductOne.
+     * split. It must run before DefaultSelectShop, which reads mShopProductOne.
      */
     private void SetShopProductOneData(ShopDetailsBean data) {
         hideLoading();
-        String string = data.getData().getProductNew().getSkuShowList().get(0).getCashHqj();
+        String cashHqj = data.getData().getProductNew().getSkuShowList().get(0).getCashHqj();
         //设置金额 显示问题；
-        mDoublexianjia = Double.valueOf(Utils.DecimaFormatTwo(string));
-        String mCashNoontract = Utils.DecimaFormatTwo(string);
-        String price = data.getData().getProductNew().getSkuShowList().get(0).getDomesticPrice();
-        String mPrice = Utils.DecimaFormatTwo(price);
+        mDoublexianjia = Double.valueOf(Utils.DecimaFormatTwo(cashHqj));
+        String mCashPrice = Utils.DecimaFormatTwo(cashHqj);
+        String mPrice = Utils.DecimaFormatTwo(data.getData().getProductNew().getSkuShowList().get(0).getDomesticPrice());
         // The same domestic-minus-cash split as in the popup, but taken from the first SKU only,
         // to show a default price before any selection.
-        Double mSubtract = Double.valueOf(mPrice) - Double.valueOf(mCashNoontract);
+        Double mSubtract = Double.valueOf(mPrice) - Double.valueOf(mCashPrice);
         String mCouPonString = Utils.DecimaFormatTwo(String.valueOf(mSubtract));
         mStringCoupon = String.valueOf(mCouPonString);
         mShopDetailsYuanJia.setText(Utils.getDoubleString(mDoublexianjia));
@@ -798,7 +795,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
             mShopDetailsLeaf.setVisibility(View.GONE);
 
         }
-        mShopPeoductOne = new ArrayList<>();
+        mShopProductOne = new ArrayList<>();
         for (int i = 0; i < data.getData().getProductNew().getSaleAttrList().size(); i++) {
             SaleAttrList saleAttrList = new SaleAttrList();
             ArrayList<SaleAttrList.AttrVals> mAttrVals = new ArrayList<>();
@@ -819,7 +816,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
                 mAttrVals.add(attrVals);
                 saleAttrList.setAttrVals(mAttrVals);
             }
-            mShopPeoductOne.add(saleAttrList);
+            mShopProductOne.add(saleAttrList);
         }
     }
 
@@ -857,16 +854,16 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
     }
 
     private void DefaultSelectShop() {
-        for (int i = 0; i < mShopPeoductOne.size(); i++) {
-            for (int j = 0; j < mShopPeoductOne.get(i).getAttrVals().size(); j++) {
+        for (int i = 0; i < mShopProductOne.size(); i++) {
+            for (int j = 0; j < mShopProductOne.get(i).getAttrVals().size(); j++) {
                 // The first value of each attribute is preselected. Flags already set by the
                 // server also stay selected.
                 if (j == 0) {
-                    mShopPeoductOne.get(i).getAttrVals().get(j).isSelect = true;
+                    mShopProductOne.get(i).getAttrVals().get(j).isSelect = true;
                 }
-                if (mShopPeoductOne.get(i).getAttrVals().get(j).isSelect) {
-                    mShopSelectID.add(mShopPeoductOne.get(i).getAttrVals().get(j).getAttrValIdV());
-                    mShopSelectName.add(mShopPeoductOne.get(i).getAttrVals().get(j).getAttrValNameCn());
+                if (mShopProductOne.get(i).getAttrVals().get(j).isSelect) {
+                    mShopSelectID.add(mShopProductOne.get(i).getAttrVals().get(j).getAttrValIdV());
+                    mShopSelectName.add(mShopProductOne.get(i).getAttrVals().get(j).getAttrValNameCn());
                 }
             }
         }
@@ -874,7 +871,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
         // ids in attribute order. StringUtils joins them, and the result must equal a SKU's
         // getAttrValIdV exactly for any price or stock to be found. Changing this order or the
         // prepended id breaks every SKU lookup.
-        mShopSelectID.add(0, mShopPeoductOne.get(0).getFondID());
+        mShopSelectID.add(0, mShopProductOne.get(0).getFondID());
         mShopDetailsGuige.setText(Utils.listToString(mShopSelectName, '+'));
     }
 
@@ -907,10 +904,9 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
     private void ViewPagerImageAndPath() {
         ArrayList<ShopDetailsBean.ShowProdAttr.ProdAttrVals> data = mShopDetailsBean.getData().getProductNew().getShowProdAttr().getProdAttrVals();
         // Images come only from the first display attribute value.
-        int lendth = data.get(0).getImages().size();
-        for (int i = 0; i < lendth; i++) {
-            String data1 = mShopDetailsBean.getData().getProductNew().getShowProdAttr().getProdAttrVals().get(0).getImages().get(i);
-            mViewPagerData.add(data1);
+        int length = data.get(0).getImages().size();
+        for (int i = 0; i < length; i++) {
+            mViewPagerData.add(mShopDetailsBean.getData().getProductNew().getShowProdAttr().getProdAttrVals().get(0).getImages().get(i));
         }
         for (int i = 0; i < mViewPagerData.size(); i++) {
             ImageView imageView = new ImageView(this);
@@ -1030,36 +1026,36 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
 
     @Override
     public void isSelected(int i, int position) {
-        for (int j = 0; j < mShopPeoductOne.get(i).getAttrVals().size(); j++) {
-            mShopPeoductOne.get(i).getAttrVals().get(j).isSelect = false;
+        for (int j = 0; j < mShopProductOne.get(i).getAttrVals().size(); j++) {
+            mShopProductOne.get(i).getAttrVals().get(j).isSelect = false;
         }
-        mShopPeoductOne.get(i).getAttrVals().get(position).isSelect = true;
+        mShopProductOne.get(i).getAttrVals().get(position).isSelect = true;
         mShopSelectName.clear();
         mShopSelectID.clear();
-        for (int j = 0; j < mShopPeoductOne.size(); j++) {
-            for (int k = 0; k < mShopPeoductOne.get(j).getAttrVals().size(); k++) {
-                if (mShopPeoductOne.get(j).getAttrVals().get(k).isSelect) {
-                    mShopSelectID.add(mShopPeoductOne.get(j).getAttrVals().get(k).getAttrValIdV());
-                    mShopSelectName.add(mShopPeoductOne.get(j).getAttrVals().get(k).getAttrValNameCn());
+        for (int j = 0; j < mShopProductOne.size(); j++) {
+            for (int k = 0; k < mShopProductOne.get(j).getAttrVals().size(); k++) {
+                if (mShopProductOne.get(j).getAttrVals().get(k).isSelect) {
+                    mShopSelectID.add(mShopProductOne.get(j).getAttrVals().get(k).getAttrValIdV());
+                    mShopSelectName.add(mShopProductOne.get(j).getAttrVals().get(k).getAttrValNameCn());
                 }
             }
         }
         // Same key rule as the default selection: the prepended id first, then the chosen value
         // ids in attribute order. Both builders must stay identical, or the popup and the order
         // page resolve different SKUs.
-        mShopSelectID.add(0, mShopPeoductOne.get(0).getFondID());
+        mShopSelectID.add(0, mShopProductOne.get(0).getFondID());
         String mShopDetailsSelected = StringUtils.listToString(mShopSelectID);
         for (int j = 0; j < mShopDetailsBean.getData().getProductNew().getSkuShowList().size(); j++) {
             if (mShopDetailsBean.getData().getProductNew().getSkuShowList().get(j).getAttrValIdV().equals(mShopDetailsSelected)) {
-                String mCashNoontract = Utils.DecimaFormatTwo(mShopDetailsBean.getData().getProductNew().getSkuShowList().get(j).getCashHqj());
+                String mCashPrice = Utils.DecimaFormatTwo(mShopDetailsBean.getData().getProductNew().getSkuShowList().get(j).getCashHqj());
                 String mPrice = Utils.DecimaFormatTwo(mShopDetailsBean.getData().getProductNew().getSkuShowList().get(j).getDomesticPrice());
-                Double mSubtract = Double.valueOf(mPrice) - Double.valueOf(mCashNoontract);
-                mPtextXianJin.setText("￥" + Utils.getDoubleString(Double.valueOf(mCashNoontract)));
+                Double mSubtract = Double.valueOf(mPrice) - Double.valueOf(mCashPrice);
+                mPtextXianJin.setText("￥" + Utils.getDoubleString(Double.valueOf(mCashPrice)));
                 mSkuID = mShopDetailsBean.getData().getProductNew().getSkuShowList().get(j).getSkuId();
-                mDPrice = String.valueOf(mCashNoontract);
+                mDPrice = String.valueOf(mCashPrice);
                 // The total and the coupon text are for the current amount, as onAmountChange
                 // computes them.
-                Double mtotalPriceD = Double.valueOf(mCashNoontract) * mSkuNumber;
+                Double mtotalPriceD = Double.valueOf(mCashPrice) * mSkuNumber;
                 mDPriceShow = String.valueOf(mtotalPriceD);
                 // The coupon part is parsed back from the display string, so it is rounded the
                 // same way as the text shown.
@@ -1074,6 +1070,6 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
         }
         mPtextGuige.setText("已选择:" + Utils.listToString(mShopSelectName, '+'));
         mShopDetailsGuige.setText(Utils.listToString(mShopSelectName, '+'));
-        mProductOneAdapter.setData(mShopPeoductOne);
+        mProductOneAdapter.setData(mShopProductOne);
     }
 }
