@@ -1,6 +1,5 @@
 package com.mirezo.mall.ui.activity;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -387,7 +386,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsActivityPrese
             } else {
                 holder.tv_order_details_name.setText("");
             }
-            Glide.with((Context) mContext).load(item.getImgUrl()).into(holder.iv_item_order_details_image);
+            Glide.with(mContext).load(item.getImgUrl()).into(holder.iv_item_order_details_image);
             holder.iv_item_order_details_name.setText(item.getpName());
             holder.iv_item_order_details_subname.setText(item.getSkuNameCn());
             holder.iv_item_order_details_number.setText("x" + item.getSkuQty());

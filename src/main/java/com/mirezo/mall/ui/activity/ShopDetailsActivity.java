@@ -533,11 +533,11 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
         mPopupWindow.setTouchable(true);
         mPopupWindow.setAnimationStyle(R.style.popwindow_anim_style);
         mPopupWindow.showAtLocation(mPopwindowContentView, Gravity.BOTTOM, 0, 0);
-        mPopupRecyView = (RecyclerView) mPopwindowContentView.findViewById(R.id.rv_shopdetails_poprvview);
-        mAountView = (AountView) mPopwindowContentView.findViewById(R.id.av_shopdetails_popnum);
+        mPopupRecyView = mPopwindowContentView.findViewById(R.id.rv_shopdetails_poprvview);
+        mAountView = mPopwindowContentView.findViewById(R.id.av_shopdetails_popnum);
         // The new amount view starts at 1, and so does the amount sent.
         mSkuNumber = 1;
-        mPopImage = (ImageView) mPopwindowContentView.findViewById(R.id.iv_shopdetails_popimage);
+        mPopImage = mPopwindowContentView.findViewById(R.id.iv_shopdetails_popimage);
         // The quantity cap starts from the first SKU's stock. isSelected replaces it when another
         // SKU is chosen.
         mAountView.setGoods_storage(Integer.valueOf(mShopDetailsBean.getData().getProductNew().getSkuShowList().get(0).getSkuQty()));
@@ -546,16 +546,16 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsActivityPresent
         if (mShopDetailsBean != null && !mViewPagerData.isEmpty()) {
             Glide.with(mContext).load(mShopDetailsBean.getData().getProductNew().getShowProdAttr().getProdAttrVals().get(0).getImages().get(0)).into(mPopImage);
         }
-        mPtextGuige = (TextView) mPopwindowContentView.findViewById(R.id.tv_shopdetails_popselect);
-        mPtextKuCun = (TextView) mPopwindowContentView.findViewById(R.id.tv_shopdetails_popkucun);
-        mPtextXianJin = (TextView) mPopwindowContentView.findViewById(R.id.tv_shopdetails_popprice);
-        mTotalPrice = (TextView) mPopwindowContentView.findViewById(R.id.av_shopdetails_popzongjia);
-        mLeaf = (ImageView) mPopwindowContentView.findViewById(R.id.av_shopdetails_popimage);
-        mCouPon = (TextView) mPopwindowContentView.findViewById(R.id.tv_shopdetails_popyenumber);
-        LinearLayout addCarLayout = (LinearLayout) mPopwindowContentView.findViewById(R.id.ly_pop_shopdetails_addcar_layout);
-        LinearLayout buyLayout = (LinearLayout) mPopwindowContentView.findViewById(R.id.ly_pop_shopdetails_buy_layout);
-        LinearLayout addAndPayLayout = (LinearLayout) mPopwindowContentView.findViewById(R.id.ly_pop_shopdetails_addandpay_layout);
-        TextView addtextview = (TextView) mPopwindowContentView.findViewById(R.id.tv_pop_shopdetails_addcar);
+        mPtextGuige = mPopwindowContentView.findViewById(R.id.tv_shopdetails_popselect);
+        mPtextKuCun = mPopwindowContentView.findViewById(R.id.tv_shopdetails_popkucun);
+        mPtextXianJin = mPopwindowContentView.findViewById(R.id.tv_shopdetails_popprice);
+        mTotalPrice = mPopwindowContentView.findViewById(R.id.av_shopdetails_popzongjia);
+        mLeaf = mPopwindowContentView.findViewById(R.id.av_shopdetails_popimage);
+        mCouPon = mPopwindowContentView.findViewById(R.id.tv_shopdetails_popyenumber);
+        LinearLayout addCarLayout = mPopwindowContentView.findViewById(R.id.ly_pop_shopdetails_addcar_layout);
+        LinearLayout buyLayout = mPopwindowContentView.findViewById(R.id.ly_pop_shopdetails_buy_layout);
+        LinearLayout addAndPayLayout = mPopwindowContentView.findViewById(R.id.ly_pop_shopdetails_addandpay_layout);
+        TextView addtextview = mPopwindowContentView.findViewById(R.id.tv_pop_shopdetails_addcar);
 
         if (TextUtils.isEmpty(mStringCoupon)) {
             mLeaf.setVisibility(View.GONE);
