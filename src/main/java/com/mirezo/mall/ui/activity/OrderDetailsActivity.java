@@ -177,18 +177,18 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsActivityPrese
                     String bpm = "30";
                     
                     String hqjprice = mOrderDetailsStatBean.getData().getOrder().getHqjPrice();
-                    double h = Double.valueOf(Utils.DecimaFormatTwo(hqjprice));
+                    double hqj = Double.valueOf(Utils.DecimaFormatTwo(hqjprice));
                     
                     // A positive coupon amount gives "80". Otherwise a negative cash amount gives
                     // "90", and anything else keeps "30". A missing coupon amount counts as 0; the
                     // cash amount must parse as a number.
-                    if (h > 0) {
+                    if (hqj > 0) {
                         bpm = "80";
                     } else {
                         String cashPrice = mOrderDetailsStatBean.getData().getOrder().getCashPrice();
-                        double x = Double.valueOf(cashPrice);
+                        double cash = Double.valueOf(cashPrice);
                         
-                        if (x < 0) {
+                        if (cash < 0) {
                             bpm = "90";
                         } else {
                             bpm = "30";
@@ -274,11 +274,11 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsActivityPrese
         // time is zero or negative and the timer finishes at once, hiding the countdown.
         String gameoverDate = orderDetailsStatBean.getData().getOrder().getGameoverDate();
         
-        Long aLong = Long.valueOf(gameoverDate);
-        Long aLong1 = System.currentTimeMillis();
+        Long deadline = Long.valueOf(gameoverDate);
+        Long now = System.currentTimeMillis();
         
-        Long aLong2 = aLong - aLong1;
-        mUpdatatimer = new Updatatimer(aLong2, 1000);
+        Long remaining = deadline - now;
+        mUpdatatimer = new Updatatimer(remaining, 1000);
         mUpdatatimer.start();
         mOrderDetailsStatBean = orderDetailsStatBean;
         mOrderItemDTOs = orderDetailsStatBean.getData().getOrder().getOrderItemDTOs();
@@ -291,8 +291,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsActivityPrese
         // Sums each item's unit price times its quantity. Each pass rewrites the total, so with an
         // empty list the label keeps its layout text.
         for (int i = 0; i < mOrderItemDTOs.size(); i++) {
-            double price1 = Double.valueOf(mOrderItemDTOs.get(i).getPrice()) * Double.valueOf(mOrderItemDTOs.get(i).getSkuQty());
-            price += price1;
+            double itemTotal = Double.valueOf(mOrderItemDTOs.get(i).getPrice()) * Double.valueOf(mOrderItemDTOs.get(i).getSkuQty());
+            price += itemTotal;
             mTextAddressZongJia.setText("￥" + Utils.getDoubleString(price));
         }
         
