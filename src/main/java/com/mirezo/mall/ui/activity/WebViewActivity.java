@@ -50,7 +50,7 @@ public class WebViewActivity extends BaseActivity {
         mUrl = getUrlIndodata(mUrl);
         mWebviewTitle.setText(mTitle);
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(mWebviewLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mWebviewLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()// 使用默认进度条
                 .setWebViewClient(mWebViewClient)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)

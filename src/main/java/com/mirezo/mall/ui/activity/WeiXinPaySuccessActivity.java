@@ -58,7 +58,7 @@ public class WeiXinPaySuccessActivity extends BaseActivity {
             // The popup appears only when the stored user info has zero stars.
             LocationUserInfoBean infoBean = SharePreferencesUtil.fromData(LocationUserInfoBean.class);
             if (infoBean.getStars() == 0) {
-                showPpupWindow();
+                showPopupWindow();
             }
 
         }
@@ -104,7 +104,7 @@ public class WeiXinPaySuccessActivity extends BaseActivity {
         }
     }
 
-    private void showPpupWindow() {
+    private void showPopupWindow() {
 
         //设置contentView
         mPopwindowContentView = LayoutInflater.from(mContext).inflate(R.layout.activity_isjiankang_popupwindow, null);

@@ -80,8 +80,7 @@ public class WithRecordActivity extends BaseActivity<WithDrawActivityPresenter> 
             @Override
             public void onLoadMore() {
                 iSRefresh = false;
-                // load state 1: loading more
-                mLoadMoreWrapper.setLoadState(1);
+                mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING);
                 mPresenter.setWithRecord(mRefreshIndex);
 
             }
@@ -110,7 +109,7 @@ public class WithRecordActivity extends BaseActivity<WithDrawActivityPresenter> 
         hideLoading();
         ToastUtil.makeText(mContext, msg);
         mSwipeRefreshLayout.setRefreshing(false);
-        mLoadMoreWrapper.setLoadState(2);
+        mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
     }
 
     @Override
@@ -144,11 +143,9 @@ public class WithRecordActivity extends BaseActivity<WithDrawActivityPresenter> 
         } else {
             mWithRecordBean = withRecordBean.getData().getResult();
             if (mWithRecordBean.size() == 0) {
-                // load state 3: nothing more to load
-                mLoadMoreWrapper.setLoadState(3);
+                mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_END);
             } else {
-                // load state 2: loading finished
-                mLoadMoreWrapper.setLoadState(2);
+                mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
                 mAdapter.addData(mWithRecordBean);
             }
         }

@@ -56,9 +56,7 @@ public class XqgActivity extends BaseActivity<UpdataVersionActivityPresenter> im
                 break;
             case R.id.ly_about_updataversion:
                 if (!SharePreferencesUtil.isLogin()) {
-                    Intent intent = null;
-                    intent = new Intent(mContext, SmsLoginActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(mContext, SmsLoginActivity.class));
                 } else {
                     mPresenter.upDataVersion();
                 }
