@@ -1,6 +1,5 @@
 package com.mirezo.mall.ui.activity;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -178,18 +177,18 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsActivityPrese
                     String bpm = "30";
                     
                     String hqjprice = mOrderDetailsStatBean.getData().getOrder().getHqjPrice();
-                    double h = Double.valueOf(Utils.DecimaFormatTwo(hqjprice));
+                    double hqj = Double.valueOf(Utils.DecimaFormatTwo(hqjprice));
                     
                     // A positive coupon amount gives "80". Otherwise a negative cash amount gives
                     // "90", and anything else keeps "30". A missing coupon amount counts as 0; the
                     // cash amount must parse as a number.
-                    if (h > 0) {
+                    if (hqj > 0) {
                         bpm = "80";
                     } else {
                         String cashPrice = mOrderDetailsStatBean.getData().getOrder().getCashPrice();
-                        double x = Double.valueOf(cashPrice);
+                        double cash = Double.valueOf(cashPrice);
                         
-                        if (x < 0) {
+                        if (cash < 0) {
                             bpm = "90";
                         } else {
                             bpm = "30";
@@ -275,11 +274,11 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsActivityPrese
         // time is zero or negative and the timer finishes at once, hiding the countdown.
         String gameoverDate = orderDetailsStatBean.getData().getOrder().getGameoverDate();
         
-        Long aLong = Long.valueOf(gameoverDate);
-        Long aLong1 = System.currentTimeMillis();
+        Long deadline = Long.valueOf(gameoverDate);
+        Long now = System.currentTimeMillis();
         
-        Long aLong2 = aLong - aLong1;
-        mUpdatatimer = new Updatatimer(aLong2, 1000);
+        Long remaining = deadline - now;
+        mUpdatatimer = new Updatatimer(remaining, 1000);
         mUpdatatimer.start();
         mOrderDetailsStatBean = orderDetailsStatBean;
         mOrderItemDTOs = orderDetailsStatBean.getData().getOrder().getOrderItemDTOs();
@@ -292,8 +291,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsActivityPrese
         // Sums each item's unit price times its quantity. Each pass rewrites the total, so with an
         // empty list the label keeps its layout text.
         for (int i = 0; i < mOrderItemDTOs.size(); i++) {
-            double price1 = Double.valueOf(mOrderItemDTOs.get(i).getPrice()) * Double.valueOf(mOrderItemDTOs.get(i).getSkuQty());
-            price += price1;
+            double itemTotal = Double.valueOf(mOrderItemDTOs.get(i).getPrice()) * Double.valueOf(mOrderItemDTOs.get(i).getSkuQty());
+            price += itemTotal;
             mTextAddressZongJia.setText("￥" + Utils.getDoubleString(price));
         }
         
@@ -387,7 +386,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsActivityPrese
             } else {
                 holder.tv_order_details_name.setText("");
             }
-            Glide.with((Context) mContext).load(item.getImgUrl()).into(holder.iv_item_order_details_image);
+            Glide.with(mContext).load(item.getImgUrl()).into(holder.iv_item_order_details_image);
             holder.iv_item_order_details_name.setText(item.getpName());
             holder.iv_item_order_details_subname.setText(item.getSkuNameCn());
             holder.iv_item_order_details_number.setText("x" + item.getSkuQty());
