@@ -40,15 +40,15 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
 
 
     TextView mMineFragmentNickName;
-    ImageView mMineHraderImage;
+    ImageView mMineHeaderImage;
     TextView mTextShouCang;
     TextView mTextGuanZhu;
     TextView mTextXiaoXi;
     TextView mTextNoJiHup;
     ImageView mImageVipImage;
-    TextView mImageVipName;
-    RelativeLayout mHdisddo;
-    SlidingScrollView mSsddsdsd;
+    TextView mTextVipName;
+    RelativeLayout mTopBar;
+    SlidingScrollView mScrollView;
 
     @Override
     protected int getLayoutId() {
@@ -63,15 +63,15 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
     @Override
     protected void initView(View view) {
         setUserData();
-        mSsddsdsd.setScrollViewListener(new SlidingScrollView.ScrollViewListener() {
+        mScrollView.setScrollViewListener(new SlidingScrollView.ScrollViewListener() {
             @Override
             public void onScrollChanged(SlidingScrollView scrollView, int x, int y, int oldx, int oldy) {
                    // The top bar shows once the scroll offset passes the nickname's height in
                    // pixels, e.g. a 60 px name shows it from y = 61 on.
                    if (y>mMineFragmentNickName.getHeight()){
-                       mHdisddo.setVisibility(View.VISIBLE);
+                       mTopBar.setVisibility(View.VISIBLE);
                    }else {
-                       mHdisddo.setVisibility(View.GONE);
+                       mTopBar.setVisibility(View.GONE);
                    }
             }
         });
@@ -260,10 +260,10 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
                 break;
             //会员权益
             case R.id.iv_mine_quanyi:
-                Intent inHlel = new Intent(mContext, WebViewActivity.class);
-                inHlel.putExtra("url","https://shop.example/rai.html");
-                inHlel.putExtra("title","会员权益");
-                startActivity(inHlel);
+                Intent webIntent = new Intent(mContext, WebViewActivity.class);
+                webIntent.putExtra("url","https://shop.example/rai.html");
+                webIntent.putExtra("title","会员权益");
+                startActivity(webIntent);
                 break;
             default:
         }
@@ -289,7 +289,7 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
             Glide.with(getActivity())
                     .load(loginInfoBean.getIcon())
                     .apply(options)
-                    .into(mMineHraderImage);
+                    .into(mMineHeaderImage);
             // If these getters return numbers, setText takes them as string resource ids, not as
             // text.
             mTextShouCang.setText(loginInfoBean.getCollection());
@@ -307,17 +307,17 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
             } else if (loginInfoBean.getStars() == 4) {
                 vipName = "健康贵族";
             }
-            mImageVipName.setText(vipName);
+            mTextVipName.setText(vipName);
             // Level 0 shows the "not activated" label and hides the rank image and name. A nonzero
             // level outside 1 to 4 shows the image with an empty name.
             if (loginInfoBean.getStars() == 0) {
                 mTextNoJiHup.setVisibility(View.VISIBLE);
                 mImageVipImage.setVisibility(View.GONE);
-                mImageVipName.setVisibility(View.GONE);
+                mTextVipName.setVisibility(View.GONE);
             } else {
                 mTextNoJiHup.setVisibility(View.GONE);
                 mImageVipImage.setVisibility(View.VISIBLE);
-                mImageVipName.setVisibility(View.VISIBLE);
+                mTextVipName.setVisibility(View.VISIBLE);
             }
 
         } else {
@@ -328,13 +328,13 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
             Glide.with(getActivity())
                     .load(R.mipmap.icon_xqg_write)
                     .apply(options)
-                    .into(mMineHraderImage);
+                    .into(mMineHeaderImage);
             mTextShouCang.setText("0");
             mTextGuanZhu.setText("0");
             mTextXiaoXi.setText("0");
             mTextNoJiHup.setVisibility(View.GONE);
             mImageVipImage.setVisibility(View.GONE);
-            mImageVipName.setVisibility(View.GONE);
+            mTextVipName.setVisibility(View.GONE);
 
         }
 

@@ -34,15 +34,15 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mMineFragmentNickName = Utils.findRequiredViewAsType(source, R.id.mine_tv_nickname, "field 'mMineFragmentNickName'", TextView.class);
-    target.mMineHraderImage = Utils.findRequiredViewAsType(source, R.id.mine_iv_header, "field 'mMineHraderImage'", ImageView.class);
+    target.mMineHeaderImage = Utils.findRequiredViewAsType(source, R.id.mine_iv_header, "field 'mMineHeaderImage'", ImageView.class);
     target.mTextShouCang = Utils.findRequiredViewAsType(source, R.id.mine_tv_collection, "field 'mTextShouCang'", TextView.class);
     target.mTextGuanZhu = Utils.findRequiredViewAsType(source, R.id.mine_tv_follow, "field 'mTextGuanZhu'", TextView.class);
     target.mTextXiaoXi = Utils.findRequiredViewAsType(source, R.id.mine_tv_message, "field 'mTextXiaoXi'", TextView.class);
     target.mTextNoJiHup = Utils.findRequiredViewAsType(source, R.id.mine_tv_no_activation, "field 'mTextNoJiHup'", TextView.class);
     target.mImageVipImage = Utils.findRequiredViewAsType(source, R.id.mine_iv_vip, "field 'mImageVipImage'", ImageView.class);
-    target.mImageVipName = Utils.findRequiredViewAsType(source, R.id.mine_tv_vip, "field 'mImageVipName'", TextView.class);
-    target.mHdisddo = Utils.findRequiredViewAsType(source, R.id.mine_rl_top_bar, "field 'mHdisddo'", RelativeLayout.class);
-    target.mSsddsdsd = Utils.findRequiredViewAsType(source, R.id.mine_scroll, "field 'mSsddsdsd'", SlidingScrollView.class);
+    target.mTextVipName = Utils.findRequiredViewAsType(source, R.id.mine_tv_vip, "field 'mTextVipName'", TextView.class);
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.mine_rl_top_bar, "field 'mTopBar'", RelativeLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mine_scroll, "field 'mScrollView'", SlidingScrollView.class);
     for (int i = 0; i < CLICKS.length; i++) {
       clickViews[i] = Utils.findRequiredView(source, CLICKS[i], "method 'onClick'");
       clickViews[i].setOnClickListener(new DebouncingOnClickListener() {
@@ -62,15 +62,15 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mMineFragmentNickName = null;
-    target.mMineHraderImage = null;
+    target.mMineHeaderImage = null;
     target.mTextShouCang = null;
     target.mTextGuanZhu = null;
     target.mTextXiaoXi = null;
     target.mTextNoJiHup = null;
     target.mImageVipImage = null;
-    target.mImageVipName = null;
-    target.mHdisddo = null;
-    target.mSsddsdsd = null;
+    target.mTextVipName = null;
+    target.mTopBar = null;
+    target.mScrollView = null;
 
     for (int i = 0; i < clickViews.length; i++) {
       clickViews[i].setOnClickListener(null);
