@@ -19,7 +19,7 @@ public class FragrantStoreFragment extends BaseFragment {
     /**
      * Parent container that AgentWeb fills with its web view.
      */
-    LinearLayout constraintLayout;
+    LinearLayout mWebLayout;
     private AgentWeb mAgentWeb;
     private String mUrl;
 
@@ -45,9 +45,9 @@ public class FragrantStoreFragment extends BaseFragment {
         mUrl = "http://api.mall.example/view/franchiseChain/toFranchiseChain";
 
         // The layout params must match the parent's type; the parent here is a LinearLayout, and
-        // -1 fills it in both directions.
+        // MATCH_PARENT fills it in both directions.
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(constraintLayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
+                .setAgentWebParent(mWebLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
                 .useDefaultIndicator()// 使用默认进度条
                 .createAgentWeb()
                 .ready()

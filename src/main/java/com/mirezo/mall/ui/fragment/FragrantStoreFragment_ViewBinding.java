@@ -21,7 +21,7 @@ public class FragrantStoreFragment_ViewBinding implements Unbinder {
 
         // Throws when the id is missing from the inflated view or the view is not a LinearLayout,
         // so a layout change fails right at binding.
-        target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.home_ctl_store, "field 'constraintLayout'", LinearLayout.class);
+        target.mWebLayout = Utils.findRequiredViewAsType(source, R.id.home_ctl_store, "field 'mWebLayout'", LinearLayout.class);
         target.mBackLayout = Utils.findRequiredViewAsType(source, R.id.ly_title_back, "field 'mBackLayout'", LinearLayout.class);
         target.mWebviewTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'mWebviewTitle'", TextView.class);
     }
@@ -35,7 +35,7 @@ public class FragrantStoreFragment_ViewBinding implements Unbinder {
 
         // Nulling the fields lets the view hierarchy be collected while the fragment instance
         // lives on.
-        target.constraintLayout = null;
+        target.mWebLayout = null;
         target.mBackLayout = null;
         target.mWebviewTitle = null;
     }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 
 public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements HomeFragmentContract.View {
-    LinearLayout constraintLayout;
+    LinearLayout mWebLayout;
     LinearLayout mBackLayout;
     TextView mWebviewTitle;
     CustomTextSwitcher mTvDownUpTextSwitcher;
@@ -45,9 +45,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
         mPresenter.submitHomeUpText();
 
         // Must run after the view fields are bound, since the web view is added into
-        // constraintLayout at full width and height (-1 is MATCH_PARENT).
+        // mWebLayout at full width and height.
         mAgentWeb = AgentWeb.with(HomeFragment.this)//传入Activity or Fragment
-                .setAgentWebParent(constraintLayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件
+                .setAgentWebParent(mWebLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件
                 .useDefaultIndicator()//使用默认进度条
                 .setWebViewClient(mWebViewClient)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK) //严格模式
@@ -60,20 +60,20 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
     private WebViewClient mWebViewClient = new WebViewClient(){
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            String s = request.getUrl().toString();
+            String url = request.getUrl().toString();
             // Order matters: a link containing both "xqg:URL/" and "xqg:CommodityDetails" takes
             // this branch, not the product branch. WebViewActivity strips the "xqg:URL/" part itself.
-            if (s.contains("xqg:URL/") || s.contains("miandetail") ||
-                    s.contains("chadetail") || s.contains("appdetail") || s.contains("xqg:Video/")) {
+            if (url.contains("xqg:URL/") || url.contains("miandetail") ||
+                    url.contains("chadetail") || url.contains("appdetail") || url.contains("xqg:Video/")) {
                 // opened below with the link as it is
-            } else if (s.contains("xqg:CommodityDetails")) {
+            } else if (url.contains("xqg:CommodityDetails")) {
                 Intent intent = new Intent(HomeFragment.this.mContext, ShopDetailsActivity.class);
                 // The product id is the text after the first slash.
-                String pid = s.substring(s.substring(0, s.indexOf("/")).length() + 1);
+                String pid = url.substring(url.substring(0, url.indexOf("/")).length() + 1);
                 intent.putExtra("pid", pid);
                 startActivity(intent);
                 return true;
-            } else if (s.contains("xqg:ListOfCommodities")) {
+            } else if (url.contains("xqg:ListOfCommodities")) {
                 // Posts the boxed Integer 2; only subscribers that take an Integer receive it, not
                 // the String subscriber in MineFragment.
                 EventBus.getDefault().post(2);
@@ -81,9 +81,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
             }
             // Every link not handled above, including ordinary http links, opens a new
             // WebViewActivity, so the embedded page never navigates itself.
-            Intent inHlel = new Intent(HomeFragment.this.mContext, WebViewActivity.class);
-            inHlel.putExtra("url", s);
-            startActivity(inHlel);
+            Intent intent = new Intent(HomeFragment.this.mContext, WebViewActivity.class);
+            intent.putExtra("url", url);
+            startActivity(intent);
             return true;
         }
 
@@ -104,9 +104,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                 EventBus.getDefault().post(2);
                 return true;
             }
-            Intent inHlel = new Intent(HomeFragment.this.mContext, WebViewActivity.class);
-            inHlel.putExtra("url", url);
-            startActivity(inHlel);
+            Intent intent = new Intent(HomeFragment.this.mContext, WebViewActivity.class);
+            intent.putExtra("url", url);
+            startActivity(intent);
             return true;
         }
     };

@@ -22,7 +22,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Fails at binding if home_ctl_web is absent or not a LinearLayout; the web view is later
     // attached inside it.
-    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.home_ctl_web, "field 'constraintLayout'", LinearLayout.class);
+    target.mWebLayout = Utils.findRequiredViewAsType(source, R.id.home_ctl_web, "field 'mWebLayout'", LinearLayout.class);
     target.mBackLayout = Utils.findRequiredViewAsType(source, R.id.ly_title_back, "field 'mBackLayout'", LinearLayout.class);
     target.mWebviewTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'mWebviewTitle'", TextView.class);
     target.mTvDownUpTextSwitcher = Utils.findRequiredViewAsType(source, R.id.sdsdsdsdsdsd, "field 'mTvDownUpTextSwitcher'", CustomTextSwitcher.class);
@@ -36,7 +36,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // Releasing the views avoids keeping a destroyed hierarchy reachable from the fragment.
-    target.constraintLayout = null;
+    target.mWebLayout = null;
     target.mBackLayout = null;
     target.mWebviewTitle = null;
     target.mTvDownUpTextSwitcher = null;
