@@ -40,7 +40,7 @@ public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
     /**
      * These five views are set by the ButterKnife binding class and must not be private.
      */
-    LinearLayout mHraderLayout;
+    LinearLayout mBackLayout;
     TextView mTextTitle;
     ImageView mImageViewNo;
     RecyclerView mRecyView;
@@ -73,7 +73,7 @@ public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
     protected void initView(View root) {
 
         // The list stays hidden behind the empty image until a refresh returns at least one item.
-        mHraderLayout.setVisibility(View.GONE);
+        mBackLayout.setVisibility(View.GONE);
         mTextTitle.setText("商品");
         mImageViewNo.setVisibility(View.VISIBLE);
         mRefreshLayout.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
                 mRefreshIndex = 1;
                 showLoading();
                 mPresenter.submitFarming(1, mRefreshIndex);
-                mLoadMoreWrapper.setLoadState(1);
+                mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING);
             }
         });
 
@@ -109,7 +109,7 @@ public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
             @Override
             public void onLoadMore() {
                 iSRefresh = false;
-                mLoadMoreWrapper.setLoadState(1);
+                mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING);
                 mPresenter.submitFarming(1, mRefreshIndex);
             }
         });
@@ -132,7 +132,7 @@ public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
         ToastUtil.makeText(mContext, error);
         hideLoading();
         mRefreshLayout.setRefreshing(false);
-        mLoadMoreWrapper.setLoadState(2);
+        mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
     }
 
     /**
@@ -142,7 +142,7 @@ public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
     public void showFail(String msg) {
         super.showFail(msg);
         mRefreshLayout.setRefreshing(false);
-        mLoadMoreWrapper.setLoadState(2);
+        mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
     }
 
     /**
@@ -169,12 +169,12 @@ public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
                 mRefreshLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            // An empty page sets footer state 3; a non-empty one sets state 2 and appends the
-            // rows.
+            // An empty page sets the footer to LOADING_END; a non-empty one sets LOADING_COMPLETE
+            // and appends the rows.
             if (bean.getData().getResult().size() == 0) {
-                mLoadMoreWrapper.setLoadState(3);
+                mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_END);
             } else {
-                mLoadMoreWrapper.setLoadState(2);
+                mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
                 mFarmingBean = bean.getData().getResult();
                 mFarmAdapter.AddData(mFarmingBean);
             }
@@ -248,7 +248,7 @@ public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
             if (!TextUtils.isEmpty(data.getCoupon()) && !Utils.DecimaFormatTwo(data.getCoupon()).equals("0.00")) {
 
                 holder.sHaveCoupon.setVisibility(View.VISIBLE);
-                holder.sLayputCoupon.setVisibility(View.VISIBLE);
+                holder.sLayoutCoupon.setVisibility(View.VISIBLE);
                 holder.szongjia.setVisibility(View.VISIBLE);
                 sCoupon = Utils.DecimaFormatTwo(data.getCoupon());
                 // The shown price is the two-decimal price minus the coupon, e.g. 59.90 -
@@ -262,7 +262,7 @@ public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
                 holder.szongjia.setText("原价" + Utils.getDoubleString(sYuanPrice));
                 holder.szongjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
             } else {
-                holder.sLayputCoupon.setVisibility(View.INVISIBLE);
+                holder.sLayoutCoupon.setVisibility(View.INVISIBLE);
                 holder.sHaveCoupon.setVisibility(View.GONE);
                 holder.szongjia.setVisibility(View.INVISIBLE);
                 sNewPrice = Double.valueOf(Utils.DecimaFormatTwo(data.getPrice()));
@@ -308,7 +308,7 @@ public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
             private TextView sPrice;
             private TextView sNumbPay;
             private TextView sconpon;
-            private LinearLayout sLayputCoupon;
+            private LinearLayout sLayoutCoupon;
 
             MyFarmHolder(View itemView) {
                 super(itemView);
@@ -319,7 +319,7 @@ public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
                 sPrice = itemView.findViewById(R.id.tv_farm_price);
                 sNumbPay = itemView.findViewById(R.id.tv_farm_numberpay);
                 sconpon = itemView.findViewById(R.id.tv_farm_coupon);
-                sLayputCoupon = itemView.findViewById(R.id.ly_farmcoupon_layout);
+                sLayoutCoupon = itemView.findViewById(R.id.ly_farmcoupon_layout);
 
             }
         }

@@ -22,7 +22,7 @@ public class FarmingFragment_ViewBinding implements Unbinder {
   public FarmingFragment_ViewBinding(FarmingFragment target, View source) {
     this.target = target;
 
-    target.mHraderLayout = Utils.findRequiredViewAsType(source, R.id.ly_title_back, "field 'mHraderLayout'", LinearLayout.class);
+    target.mBackLayout = Utils.findRequiredViewAsType(source, R.id.ly_title_back, "field 'mBackLayout'", LinearLayout.class);
     target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'mTextTitle'", TextView.class);
     target.mImageViewNo = Utils.findRequiredViewAsType(source, R.id.shopcar_nodata, "field 'mImageViewNo'", ImageView.class);
     target.mRecyView = Utils.findRequiredViewAsType(source, R.id.rl_farm_rectview, "field 'mRecyView'", RecyclerView.class);
@@ -38,7 +38,7 @@ public class FarmingFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mHraderLayout = null;
+    target.mBackLayout = null;
     target.mTextTitle = null;
     target.mImageViewNo = null;
     target.mRecyView = null;
