@@ -44,9 +44,9 @@ public class ShopCarFragment extends BaseFragment<ShopCarFragmentPresenter> impl
     LinearLayout mSelectAllLayout;
     TextView mShopOrder;
     TextView mShopDelete;
-    TextView mShopotalPrice;
-    TextView mShopotalCoupon;
-    RelativeLayout mShopotalPriceLayout;
+    TextView mShopTotalPrice;
+    TextView mShopTotalCoupon;
+    RelativeLayout mShopTotalPriceLayout;
     RelativeLayout mShopingCarLayout;
     ImageView mNoShopImage;
     TextView mTextTitle;//标题
@@ -90,7 +90,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarFragmentPresenter> impl
     private void initExpandableListView() {
         //设置适配器
         shopCarFragmentAdapter = new ShopCarFragmentAdapter(getActivity(), mSelectAllLayout, mSelectAll,  mShopOrder,
-                mShopDelete,  mShopotalPriceLayout,  mShopotalPrice,  mShopotalCoupon);
+                mShopDelete,  mShopTotalPriceLayout,  mShopTotalPrice,  mShopTotalCoupon);
         mExListView.setAdapter(shopCarFragmentAdapter);
         //设置删除的监听
         shopCarFragmentAdapter.setOnDeleteListener(new ShopCarFragmentAdapter.OnDeleteListener() {
@@ -158,7 +158,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarFragmentPresenter> impl
             mShopCarText.setText("编辑");
             mRefreshLayout.setVisibility(View.VISIBLE);
             mShopingCarLayout.setVisibility(View.VISIBLE);
-            mShopotalPriceLayout.setVisibility(View.VISIBLE);
+            mShopTotalPriceLayout.setVisibility(View.VISIBLE);
             mShopOrder.setVisibility(View.VISIBLE);
             mShopDelete.setVisibility(View.GONE);
         } else {
@@ -226,7 +226,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarFragmentPresenter> impl
             public void onClick(DialogInterface dialog, int which) {
                 // Ids are sent as one comma-joined string. With nothing selected the list is empty
                 // and an empty string is still sent.
-                mPresenter.DeleteShopCar(listToString1(arrID));
+                mPresenter.DeleteShopCar(listToString(arrID));
                 dialog.dismiss();
             }
         });
@@ -236,7 +236,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarFragmentPresenter> impl
      * Joins with "," and no trailing separator, e.g. ["a","b","c"] gives "a,b,c"; null or empty
      * input gives "".
      */
-    public static String listToString1(List<String> list) {
+    public static String listToString(List<String> list) {
         StringBuilder result = new StringBuilder();  //先声明一个StringBuilder类型的变量result，用来接收字符串
         if (list != null && list.size() > 0) {  //判断集合是否为空，且长度大于0
             for (int i = 0; i < list.size(); i++) {  //for循环集合中所有的元素
@@ -266,12 +266,12 @@ public class ShopCarFragment extends BaseFragment<ShopCarFragmentPresenter> impl
            case R.id.tv_titlebar_right:
                if (mShopCarText.getText().toString().trim().equals("编辑")) {
                    mShopCarText.setText("完成");
-                   mShopotalPriceLayout.setVisibility(View.GONE);
+                   mShopTotalPriceLayout.setVisibility(View.GONE);
                    mShopOrder.setVisibility(View.GONE);
                    mShopDelete.setVisibility(View.VISIBLE);
                } else {
                    mShopCarText.setText("编辑");
-                   mShopotalPriceLayout.setVisibility(View.VISIBLE);
+                   mShopTotalPriceLayout.setVisibility(View.VISIBLE);
                    mShopOrder.setVisibility(View.VISIBLE);
                    mShopDelete.setVisibility(View.GONE);
                }

@@ -49,9 +49,9 @@ public class ShopCarFragment_ViewBinding implements Unbinder {
     target.mSelectAllLayout = Utils.findRequiredViewAsType(source, R.id.ll_select_all, "field 'mSelectAllLayout'", LinearLayout.class);
     target.mShopOrder = Utils.findRequiredViewAsType(source, R.id.tv_shoping_car_order, "field 'mShopOrder'", TextView.class);
     target.mShopDelete = Utils.findRequiredViewAsType(source, R.id.tv_shoping_car_delete, "field 'mShopDelete'", TextView.class);
-    target.mShopotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'mShopotalPrice'", TextView.class);
-    target.mShopotalCoupon = Utils.findRequiredViewAsType(source, R.id.tv_total_coupon, "field 'mShopotalCoupon'", TextView.class);
-    target.mShopotalPriceLayout = Utils.findRequiredViewAsType(source, R.id.rl_total_price, "field 'mShopotalPriceLayout'", RelativeLayout.class);
+    target.mShopTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'mShopTotalPrice'", TextView.class);
+    target.mShopTotalCoupon = Utils.findRequiredViewAsType(source, R.id.tv_total_coupon, "field 'mShopTotalCoupon'", TextView.class);
+    target.mShopTotalPriceLayout = Utils.findRequiredViewAsType(source, R.id.rl_total_price, "field 'mShopTotalPriceLayout'", RelativeLayout.class);
     target.mShopingCarLayout = Utils.findRequiredViewAsType(source, R.id.rl_shoping_car_layout, "field 'mShopingCarLayout'", RelativeLayout.class);
     target.mNoShopImage = Utils.findRequiredViewAsType(source, R.id.shopcar_nodata, "field 'mNoShopImage'", ImageView.class);
     target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'mTextTitle'", TextView.class);
@@ -75,9 +75,9 @@ public class ShopCarFragment_ViewBinding implements Unbinder {
     target.mSelectAllLayout = null;
     target.mShopOrder = null;
     target.mShopDelete = null;
-    target.mShopotalPrice = null;
-    target.mShopotalCoupon = null;
-    target.mShopotalPriceLayout = null;
+    target.mShopTotalPrice = null;
+    target.mShopTotalCoupon = null;
+    target.mShopTotalPriceLayout = null;
     target.mShopingCarLayout = null;
     target.mNoShopImage = null;
     target.mTextTitle = null;
