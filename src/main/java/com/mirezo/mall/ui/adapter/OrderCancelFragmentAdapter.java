@@ -46,8 +46,8 @@ public class OrderCancelFragmentAdapter extends BaseExpandableListAdapter {
     @Override
     public int getGroupCount() {
         // Guards only a null resultBeans; a null data or result list still throws here.
-        if (null != resultBeans && ((PendPayFragmentBean.PendPayData) resultBeans.getData()).getResult().size() > 0) {
-            return ((PendPayFragmentBean.PendPayData) resultBeans.getData()).getResult().size();
+        if (null != resultBeans && resultBeans.getData().getResult().size() > 0) {
+            return resultBeans.getData().getResult().size();
         }
         return 0;
     }
@@ -56,20 +56,20 @@ public class OrderCancelFragmentAdapter extends BaseExpandableListAdapter {
     public int getChildrenCount(int groupPosition) {
         // Returns 0 for a null or empty product list, so such an order shows a header with no
         // product rows.
-        if (((PendPayFragmentBean.PendPayData.ResultBean) ((PendPayFragmentBean.PendPayData) resultBeans.getData()).getResult().get(groupPosition)).getProductList() != null && ((PendPayFragmentBean.PendPayData.ResultBean) ((PendPayFragmentBean.PendPayData) resultBeans.getData()).getResult().get(groupPosition)).getProductList().size() > 0) {
-            return ((PendPayFragmentBean.PendPayData.ResultBean) ((PendPayFragmentBean.PendPayData) resultBeans.getData()).getResult().get(groupPosition)).getProductList().size();
+        if (resultBeans.getData().getResult().get(groupPosition).getProductList() != null && resultBeans.getData().getResult().get(groupPosition).getProductList().size() > 0) {
+            return resultBeans.getData().getResult().get(groupPosition).getProductList().size();
         }
         return 0;
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return ((PendPayFragmentBean.PendPayData) resultBeans.getData()).getResult().get(groupPosition);
+        return resultBeans.getData().getResult().get(groupPosition);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return ((PendPayFragmentBean.PendPayData.ResultBean) ((PendPayFragmentBean.PendPayData) resultBeans.getData()).getResult().get(groupPosition)).getProductList().get(childPosition);
+        return resultBeans.getData().getResult().get(groupPosition).getProductList().get(childPosition);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class OrderCancelFragmentAdapter extends BaseExpandableListAdapter {
             holder = (GroupViewHolder) convertView.getTag();
 
         }
-        final PendPayFragmentBean.PendPayData.ResultBean resultBean = ((PendPayFragmentBean.PendPayData) resultBeans.getData()).getResult().get(groupPosition);
+        final PendPayFragmentBean.PendPayData.ResultBean resultBean = resultBeans.getData().getResult().get(groupPosition);
         String merchantName = resultBean.getMerchantName();
 
         if (merchantName != null) {
@@ -136,7 +136,7 @@ public class OrderCancelFragmentAdapter extends BaseExpandableListAdapter {
 
         // The order bean supplies cashPrice and hqjPrice; the product bean supplies the per-row
         // fields.
-        final PendPayFragmentBean.PendPayData.ResultBean bean = ((PendPayFragmentBean.PendPayData) resultBeans.getData()).getResult().get(groupPosition);
+        final PendPayFragmentBean.PendPayData.ResultBean bean = resultBeans.getData().getResult().get(groupPosition);
         final PendPayFragmentBean.PendPayData.ResultBean.ProductListBean productListBean = bean.getProductList().get(childPosition);
 
         String imgUrl = productListBean.getImgUrl();
@@ -157,9 +157,9 @@ public class OrderCancelFragmentAdapter extends BaseExpandableListAdapter {
         }
         // String.valueOf never returns null, so the else branch is never taken; a count of 2 shows
         // "x2".
-        String toString = String.valueOf(productListBean.getCount());
-        if (toString != null) {
-            holder.order_tv_cancle_number.setText("x"+ toString);
+        String count = String.valueOf(productListBean.getCount());
+        if (count != null) {
+            holder.order_tv_cancle_number.setText("x"+ count);
         } else {
             holder.order_tv_cancle_number.setText("");
         }
@@ -197,7 +197,7 @@ public class OrderCancelFragmentAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 // Looks up the order again at click time using the captured groupPosition, so the
                 // id comes from whatever data is current then.
-                listenerChildItem.OnChidItemClickListener(((PendPayFragmentBean.PendPayData) resultBeans.getData()).getResult().get(groupPosition).getId());
+                listenerChildItem.OnChidItemClickListener(resultBeans.getData().getResult().get(groupPosition).getId());
 
             }
         });

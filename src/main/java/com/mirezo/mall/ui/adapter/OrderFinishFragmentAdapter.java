@@ -42,8 +42,8 @@ public class OrderFinishFragmentAdapter extends BaseExpandableListAdapter {
     public int getGroupCount() {
         // With no data set yet the list reports no groups, so the framework never calls the other
         // accessors that dereference resultBeans.
-        if (resultBeans != null &&  ((PendPayFragmentBean.PendPayData) resultBeans.getData()).getResult().size() > 0) {
-            return ((PendPayFragmentBean.PendPayData) resultBeans.getData()).getResult().size();
+        if (resultBeans != null &&  resultBeans.getData().getResult().size() > 0) {
+            return resultBeans.getData().getResult().size();
         }
         return 0;
     }
@@ -51,20 +51,20 @@ public class OrderFinishFragmentAdapter extends BaseExpandableListAdapter {
     public int getChildrenCount(int group) {
         // Returns 0 for a null or empty product list, but assumes setData has already been called,
         // since resultBeans is not null-checked here.
-        if (((PendPayFragmentBean.PendPayData.ResultBean)((PendPayFragmentBean.PendPayData) resultBeans.getData()).getResult().get(group)).getProductList() != null &&  ((PendPayFragmentBean.PendPayData.ResultBean)((PendPayFragmentBean.PendPayData) resultBeans.getData()).getResult().get(group)).getProductList().size() > 0) {
-            return ((PendPayFragmentBean.PendPayData.ResultBean)((PendPayFragmentBean.PendPayData) resultBeans.getData()).getResult().get(group)).getProductList().size();
+        if (resultBeans.getData().getResult().get(group).getProductList() != null &&  resultBeans.getData().getResult().get(group).getProductList().size() > 0) {
+            return resultBeans.getData().getResult().get(group).getProductList().size();
         }
         return 0;
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return ((PendPayFragmentBean.PendPayData) resultBeans.getData()).getResult().get(groupPosition);
+        return resultBeans.getData().getResult().get(groupPosition);
     }
 
     @Override
     public Object getChild(int group, int child) {
-        return ((PendPayFragmentBean.PendPayData.ResultBean)((PendPayFragmentBean.PendPayData) resultBeans.getData()).getResult().get(group)).getProductList().get(child);
+        return resultBeans.getData().getResult().get(group).getProductList().get(child);
     }
 
     @Override
@@ -88,8 +88,8 @@ public class OrderFinishFragmentAdapter extends BaseExpandableListAdapter {
         }
         // Captured as final so the click handler below reports the merchant of this group even
         // after the view is recycled and rebound.
-        final PendPayFragmentBean.PendPayData.ResultBean resultBean1 = ((PendPayFragmentBean.PendPayData.ResultBean)((PendPayFragmentBean.PendPayData) resultBeans.getData()).getResult().get(groupPosition));
-        String merchantName = resultBean1.getMerchantName();
+        final PendPayFragmentBean.PendPayData.ResultBean resultBean = resultBeans.getData().getResult().get(groupPosition);
+        String merchantName = resultBean.getMerchantName();
         if (merchantName != null) {
             holder.tvStoreName.setText(merchantName);
         } else {
@@ -100,7 +100,7 @@ public class OrderFinishFragmentAdapter extends BaseExpandableListAdapter {
 
             public void onClick(View v) {
                 // Throws if setShopListener was never called before a tap.
-                onShopClickListener.OnShopClickListener(resultBean1.getMerchantid());
+                onShopClickListener.OnShopClickListener(resultBean.getMerchantid());
             }
         });
         return convertView;
@@ -120,34 +120,34 @@ public class OrderFinishFragmentAdapter extends BaseExpandableListAdapter {
         }
          // The order is needed for its order-level cash and coupon totals, which are shown once
          // under the last product.
-         final PendPayFragmentBean.PendPayData.ResultBean bean   = ((PendPayFragmentBean.PendPayData.ResultBean) ((PendPayFragmentBean.PendPayData) resultBeans.getData()).getResult().get(groupPosition));
-         final PendPayFragmentBean.PendPayData.ResultBean.ProductListBean productListBean1 = bean.getProductList().get(childPosition);
-        String imgurl = productListBean1.getImgUrl();
+         final PendPayFragmentBean.PendPayData.ResultBean bean   = resultBeans.getData().getResult().get(groupPosition);
+         final PendPayFragmentBean.PendPayData.ResultBean.ProductListBean productListBean = bean.getProductList().get(childPosition);
+        String imgurl = productListBean.getImgUrl();
         Glide.with(context).load(imgurl).into(holder.order_iv_finish_image);
-        String productName = productListBean1.getProductName();
+        String productName = productListBean.getProductName();
         if (productName != null) {
             holder.order_tv_finish_name.setText(productName);
         } else {
             holder.order_tv_finish_name.setText("");
         }
-        String pName = productListBean1.getpName();
+        String pName = productListBean.getpName();
         if (pName != null) {
             holder.order_tv_finish_subname.setText(pName);
         } else {
             holder.order_tv_finish_subname.setText("");
         }
         // String.valueOf never returns null, so this branch always prefixes the count with "x".
-        String number = String.valueOf(productListBean1.getCount());
+        String number = String.valueOf(productListBean.getCount());
         if (number != null) {
             holder.order_tv_finish_number.setText("x" + number);
         } else {
             holder.order_tv_finish_number.setText("");
         }
-        String price1 = productListBean1.getPrice();
-        if (price1 != null) {
+        String price = productListBean.getPrice();
+        if (price != null) {
             // Double.valueOf throws if the price is not numeric; null is handled by the else
             // branch.
-            holder.order_tv_finish_price.setText("￥" + Utils.getDoubleString(Double.valueOf(price1)));
+            holder.order_tv_finish_price.setText("￥" + Utils.getDoubleString(Double.valueOf(price)));
         } else {
             holder.order_tv_finish_price.setText("");
         }
@@ -166,7 +166,7 @@ public class OrderFinishFragmentAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 // Throws if setListener was never called; the positions passed are those from the
                 // last bind of this row.
-                listener.OnItemDeleteClickListener(groupPosition, childPosition, productListBean1);
+                listener.OnItemDeleteClickListener(groupPosition, childPosition, productListBean);
             }
         });
 
@@ -176,7 +176,7 @@ public class OrderFinishFragmentAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 // Re-reads the order at click time, so if the data has been replaced since
                 // binding, the id comes from whatever order now sits at groupPosition.
-                listenerChildItem.OnChidItemClickListener(((PendPayFragmentBean.PendPayData.ResultBean) ((PendPayFragmentBean.PendPayData) resultBeans.getData()).getResult().get(groupPosition)).getId());
+                listenerChildItem.OnChidItemClickListener(resultBeans.getData().getResult().get(groupPosition).getId());
             }
         });
         // Order-level totals and the delete button show only on the last product row; every other

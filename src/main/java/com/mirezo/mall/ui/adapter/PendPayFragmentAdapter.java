@@ -173,9 +173,9 @@ public class PendPayFragmentAdapter extends BaseExpandableListAdapter {
             childViewHolder.order_tv_pendpay_price.setText("");
         }
         // An empty or null cash price clears the label so a recycled row shows nothing.
-        String prefixPrice = groupBean.getCashPrice();
-        if (!TextUtils.isEmpty(prefixPrice)) {
-            childViewHolder.tv_order_pendpay_xianjin.setText(prefixPrice + " ");
+        String cashPrice = groupBean.getCashPrice();
+        if (!TextUtils.isEmpty(cashPrice)) {
+            childViewHolder.tv_order_pendpay_xianjin.setText(cashPrice + " ");
         } else {
             childViewHolder.tv_order_pendpay_xianjin.setText("");
         }

@@ -64,8 +64,7 @@ public class PendPayFragment extends BaseFragment<PendPayFragmentPresenter> impl
         pendPayFragmentAdapter.setListener(new PendPayFragmentAdapter.OnCancleClickListener() {
             @Override
             public void OnItemCancleClickListener(int position) {
-                // The adapter reports a group index, which showDeleteDialog receives under the
-                // name childPosition.
+                // The adapter reports a group index, that is, which order was tapped.
                 showDeleteDialog(position);
             }
         });
@@ -165,7 +164,7 @@ public class PendPayFragment extends BaseFragment<PendPayFragmentPresenter> impl
     }
 
     //取消订单点击后提示弹框的展示
-    private void showDeleteDialog(final int childPosition) {
+    private void showDeleteDialog(final int groupPosition) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage("确定要取消订单吗？");
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -179,10 +178,10 @@ public class PendPayFragment extends BaseFragment<PendPayFragmentPresenter> impl
                 // The loading indicator is shown before the lookup; if get throws, it stays
                 // visible.
                 showLoading();
-               PendPayFragmentBean.PendPayData.ResultBean resultBean = pendPayFragmentBean.getData().getResult().get(childPosition);
+               PendPayFragmentBean.PendPayData.ResultBean resultBean = pendPayFragmentBean.getData().getResult().get(groupPosition);
                String order = resultBean.getId();
                 // Saved because the cancel callback returns no position.
-                mGroupPosition = childPosition;
+                mGroupPosition = groupPosition;
                 mPresenter.cancleOrder(order);
                 dialog.dismiss();
             }
