@@ -27,7 +27,7 @@ public class AddressAdapter$AddressViewHolder_ViewBinding implements Unbinder {
         target.sTvAddress = Utils.findRequiredViewAsType(source, R.id.address_tv_ads, "field 'sTvAddress'", TextView.class);
         target.sTvAddressShow = Utils.findRequiredViewAsType(source, R.id.iv_address_default, "field 'sTvAddressShow'", TextView.class);
         target.sImageAddressEdit = Utils.findRequiredViewAsType(source, R.id.address_iv_editor, "field 'sImageAddressEdit'", ImageView.class);
-        target.sTvAddressLayout = Utils.findRequiredViewAsType(source, R.id.rl_address_layout, "field 'sTvAddressLayout'", RelativeLayout.class);
+        target.sAddressLayout = Utils.findRequiredViewAsType(source, R.id.rl_address_layout, "field 'sAddressLayout'", RelativeLayout.class);
     }
 
     /**
@@ -46,6 +46,6 @@ public class AddressAdapter$AddressViewHolder_ViewBinding implements Unbinder {
         target.sTvAddress = null;
         target.sTvAddressShow = null;
         target.sImageAddressEdit = null;
-        target.sTvAddressLayout = null;
+        target.sAddressLayout = null;
     }
 }

@@ -65,7 +65,7 @@ public class AddressAdapter extends RecyclerView.Adapter {
         }
         // Handlers capture the position at bind time; the list is indexed again on click, so the
         // item read is whatever sits at that index then.
-        holder.sTvAddressLayout.setOnClickListener(v->{
+        holder.sAddressLayout.setOnClickListener(v->{
             if(listener!=null){
                 listener.OnItemClickListener(resultBeans.get(position));
             }
@@ -103,7 +103,7 @@ public class AddressAdapter extends RecyclerView.Adapter {
         @BindView(R.id.address_iv_editor)
         ImageView sImageAddressEdit;
         @BindView(R.id.rl_address_layout)
-        RelativeLayout sTvAddressLayout;
+        RelativeLayout sAddressLayout;
         public AddressViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);

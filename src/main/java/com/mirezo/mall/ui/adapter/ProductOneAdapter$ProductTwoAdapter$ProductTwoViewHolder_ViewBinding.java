@@ -21,7 +21,7 @@ public class ProductOneAdapter$ProductTwoAdapter$ProductTwoViewHolder_ViewBindin
       View source) {
     this.target = target;
 
-    target.sShopRadioButtton = Utils.findRequiredViewAsType(source, R.id.rg_shopdetails_product_radiobuton, "field 'sShopRadioButtton'", RadioButton.class);
+    target.sShopRadioButton = Utils.findRequiredViewAsType(source, R.id.rg_shopdetails_product_radiobuton, "field 'sShopRadioButton'", RadioButton.class);
   }
 
   @Override
@@ -32,6 +32,6 @@ public class ProductOneAdapter$ProductTwoAdapter$ProductTwoViewHolder_ViewBindin
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.sShopRadioButtton = null;
+    target.sShopRadioButton = null;
   }
 }

@@ -57,8 +57,7 @@ public class ProductOneAdapter extends RecyclerView.Adapter {
         // The empty check is redundant with getItemCount but skips binding if the list was
         // emptied.
         if (resultBeans != null && resultBeans.size() > 0) {
-            ProductViewHolder viewHolder = (ProductViewHolder) holder;
-            createItem(viewHolder, position);
+            createItem((ProductViewHolder) holder, position);
         }
     }
 
@@ -128,25 +127,24 @@ public class ProductOneAdapter extends RecyclerView.Adapter {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (resultBeans != null && resultBeans.size() > 0) {
-                ProductTwoViewHolder viewHolder = (ProductTwoViewHolder) holder;
-                createItem(viewHolder, position);
+                createItem((ProductTwoViewHolder) holder, position);
             }
         }
 
         private void createItem(ProductTwoViewHolder holder, final int position) {
             SaleAttrList.AttrVals attrVals = resultBeans.get(position);
-            holder.sShopRadioButtton.setText(attrVals.getAttrValNameCn());
+            holder.sShopRadioButton.setText(attrVals.getAttrValNameCn());
             // Checked state and background are both set in each branch so recycled buttons do not
             // keep a stale look.
             if (attrVals.isSelect) {
-                holder.sShopRadioButtton.setChecked(true);
-                holder.sShopRadioButtton.setBackgroundResource(R.drawable.textview_border_layout);
+                holder.sShopRadioButton.setChecked(true);
+                holder.sShopRadioButton.setBackgroundResource(R.drawable.textview_border_layout);
             } else {
-                holder.sShopRadioButtton.setChecked(false);
-                holder.sShopRadioButtton.setBackgroundResource(R.drawable.textview_border_no_layout);
+                holder.sShopRadioButton.setChecked(false);
+                holder.sShopRadioButton.setBackgroundResource(R.drawable.textview_border_no_layout);
             }
 
-            holder.sShopRadioButtton.setOnClickListener(new View.OnClickListener() {
+            holder.sShopRadioButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Only reports the tap; the caller must update isSelect and refresh for the
@@ -163,7 +161,7 @@ public class ProductOneAdapter extends RecyclerView.Adapter {
 
         class ProductTwoViewHolder extends RecyclerView.ViewHolder {
             @BindView(R.id.rg_shopdetails_product_radiobuton)
-            RadioButton sShopRadioButtton;
+            RadioButton sShopRadioButton;
 
             public ProductTwoViewHolder(View itemView) {
                 super(itemView);

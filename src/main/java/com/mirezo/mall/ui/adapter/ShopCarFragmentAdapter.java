@@ -248,13 +248,13 @@ public class ShopCarFragmentAdapter extends BaseExpandableListAdapter {
                     // to two decimals first, e.g. 59.90 - 39.90 = 20.00.
                     String coupon = String.valueOf(Double.valueOf(Utils.DecimaFormatTwo(String.valueOf(skuListBeanchild.getDomesticPrice()))) - Double.valueOf(Utils.DecimaFormatTwo(cashHqj)));
                     double number = Double.parseDouble(qty);
-                    double price1 = Double.parseDouble(cashHqj);
-                    double qool = Double.parseDouble(coupon);
+                    double unitPrice = Double.parseDouble(cashHqj);
+                    double unitCoupon = Double.parseDouble(coupon);
                     // A line adds cash price times quantity, e.g. 39.90 × 3 = 119.70. The coupon
                     // total adds the per-unit coupon times quantity in the same way.
-                    total_price += (price1 * number);
+                    total_price += (unitPrice * number);
 
-                    total_coupon += (qool * number);
+                    total_coupon += (unitCoupon * number);
                     tvTotalPrice.setText("¥" + Utils.getDoubleString(total_price));
                     tvTotalCoupon.setText(Utils.getDoubleString(total_coupon));
                 }

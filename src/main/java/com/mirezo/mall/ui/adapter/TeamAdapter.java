@@ -3,6 +3,7 @@ package com.mirezo.mall.ui.adapter;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mirezo.mall.R;
@@ -59,7 +60,7 @@ public class TeamAdapter extends BaseQuickAdapter<TeamBean, TeamViewHolder> {
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ToastKit.show(mContext, "ManagerAdapter", 0);
+                ToastKit.show(mContext, "ManagerAdapter", Toast.LENGTH_SHORT);
 
             }
         });
