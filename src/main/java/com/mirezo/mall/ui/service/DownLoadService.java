@@ -86,28 +86,28 @@ public class DownLoadService extends IntentService {
         // If the file already exists the download is skipped, but the progress event is still
         // posted.
         if (!fileIsExists(path + "/" + filename)) {
-            String imageUrl = Utils.SignUrl(urlpath);
-            LogUtil.e("book网络获取path:",imageUrl);
+            String bookUrl = Utils.SignUrl(urlpath);
+            LogUtil.e("book网络获取path:",bookUrl);
             StringBuffer sb=new StringBuffer("");
-            URL url = new URL(imageUrl);
+            URL url = new URL(bookUrl);
             HttpURLConnection conn = (HttpURLConnection) url
                     .openConnection();
             conn.setRequestMethod("GET");
             // Connect and read each time out after 5000 ms.
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream is = conn.getInputStream();
 
                 InputStreamReader isr = new InputStreamReader(is, "utf-8");
                 String str = "";
                 while (true) {
-                    // Only the first flag chars are filled; a read of 10 chars still turns 30000
-                    // chars into a String, and the trailing \0 padding is then stripped below.
+                    // Only the first readCount chars are filled; a read of 10 chars still turns
+                    // 30000 chars into a String, and the trailing \0 padding is then stripped below.
                     char[] buffer = new char[30000];
-                    int flag = isr.read(buffer);
+                    int readCount = isr.read(buffer);
 
-                    if (flag == -1)
+                    if (readCount == -1)
                         break;
                     str = new String(buffer);
                     //把字符串中的\0去掉
