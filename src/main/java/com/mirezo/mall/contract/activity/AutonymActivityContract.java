@@ -14,10 +14,10 @@ public class AutonymActivityContract {
         void setAutonym(UpDataAutonymBean upDataAutonymBean);
         void getAutonym();
         /**
-         * The result comes back through onSuccessAutonym, not onSuccess, so the view can tell it
+         * The result comes back through onSuccess, not onSuccessAutonym, so the view can tell it
          * apart from a save.
          */
-        void setAutonymCode(String autonymId);
+        void setAutonymCode(String mobile);
     }
 
     public interface View extends BaseContract.BaseView {

@@ -12,7 +12,7 @@ public class BankActivityContract {
     public interface Presenter extends BaseContract.BasePresenter<View> {
         void setBank(BindBankBean bindBankBean);
         void getBankInfo();
-        void setAutonymCode(String autonymId);
+        void setAutonymCode(String mobile);
     }
 
     public interface View extends BaseContract.BaseView {

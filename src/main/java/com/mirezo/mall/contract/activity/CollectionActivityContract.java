@@ -9,12 +9,12 @@ public class CollectionActivityContract {
     public interface Presenter extends BaseContract.BasePresenter<View> {
         void submitCollection();
         /**
-         * The position is passed along so the view can drop that row once the cancel succeeds.
+         * type goes out as given: 0 cancels the favourite, 1 sets it again.
          */
-        void submitCancleCollection(String goodsId, int position);
+        void submitCancleCollection(String productId, int type);
         void submitShopList();
 
-        void submitCancleShopList(String goodsId, int position);
+        void submitCancleShopList(String supplierId, int type);
     }
 
     /**

@@ -24,9 +24,9 @@ public class ConfirmOrderActivityContract {
         void onSuccessAddress(AddressDefaultBean addressDefaultBean);
         void onSuccessSetWeiXin(ConfirmOrderSetWeiXinBean confirmOrderSetWeixinBean);
         /**
-         * Reports the order number and its source as plain strings.
+         * Reports the order id and its price as plain strings.
          */
-        void onSuccess(String orderNo , String source);
+        void onSuccess(String orderId , String price);
         void onError(String errorMsg);
     }
 }

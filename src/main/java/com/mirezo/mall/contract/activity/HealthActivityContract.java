@@ -5,7 +5,7 @@ import com.mirezo.mall.javabean.LaMuYeInfoBean;
 import com.mirezo.mall.net.bean.BaseContract;
 
 /**
- * Same calls as the discount contract, but the list also takes a type.
+ * Same calls as the discount contract, but the list also takes a page size.
  */
 public class HealthActivityContract {
     public interface Presenter extends BaseContract.BasePresenter<View> {
@@ -14,7 +14,7 @@ public class HealthActivityContract {
          */
         void showDiscountTransfer();
         void showDiscountInfo();
-        void showDiscountList(int type , int currentPage);
+        void showDiscountList(int page , int pageSize);
 
     }
 

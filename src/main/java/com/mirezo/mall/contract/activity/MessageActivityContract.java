@@ -14,7 +14,7 @@ public class MessageActivityContract {
         /**
          * Has no callback of its own in View.
          */
-        void submitMessageListDetails(String messageId);
+        void submitMessageListDetails(String type);
     }
 
     public interface View extends BaseContract.BaseView {

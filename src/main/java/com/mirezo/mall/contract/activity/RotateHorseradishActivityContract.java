@@ -4,11 +4,11 @@ import com.mirezo.mall.net.bean.BaseBean;
 import com.mirezo.mall.net.bean.BaseContract;
 
 /**
- * Contract for one draw request; all four ids go as strings.
+ * Contract for one transfer request; all four values go as strings.
  */
 public class RotateHorseradishActivityContract {
     public interface Presenter extends BaseContract.BasePresenter<View> {
-        void setRotateHorseradish(String userId, String activityId, String type, String prizeId);
+        void setRotateHorseradish(String phoneNumber, String amount, String realName, String remark);
     }
 
     public interface View extends BaseContract.BaseView {

@@ -13,15 +13,15 @@ public class ShopDetailsActivityContract {
     public interface Presenter extends BaseContract.BasePresenter<View> {
         void submitShopDetails(GetShopDetailsBean getShopDetailsBean);
         /**
-         * distributionFlag is passed through as it stands; favouriting answers through
+         * type is passed through as it stands; favouriting answers through
          * onSuccessShouCang.
          */
-        void shopShouCang(String goodsId , int distributionFlag);
+        void shopShouCang(String productId , int type);
         /**
          * Following the shop answers through onSuccessGuanzhu.
          */
-        void shopDianPu(String shopId , int distributionFlag);
-        void addshopCard(String goodsId,int buyCount);
+        void shopDianPu(String shopId , int type);
+        void addshopCard(String skuId,int buyCount);
     }
 
     public interface View extends BaseContract.BaseView {

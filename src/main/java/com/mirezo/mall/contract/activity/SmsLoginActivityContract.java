@@ -11,9 +11,9 @@ public class SmsLoginActivityContract {
     public interface Presenter extends BaseContract.BasePresenter<View> {
         void getSms(String phoneStr);
         /**
-         * The invite code goes along with the login.
+         * The referrer's mobile goes along with the login.
          */
-        void goSmsLogin(String phone, String code, String inviteCode);
+        void goSmsLogin(String phone, String code, String referrerMobile);
     }
 
     public interface View extends BaseContract.BaseView {

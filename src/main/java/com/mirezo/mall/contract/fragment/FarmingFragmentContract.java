@@ -20,11 +20,11 @@ public class FarmingFragmentContract {
     }
     public interface Presenter extends BaseContract.BasePresenter<View>{
         /**
-         * page and type are passed through as given, with no range check.
+         * isSelfRun and page are passed through as given, with no range check.
          */
-        void submitFarming(int page,int type);
+        void submitFarming(int isSelfRun,int page);
         void submitShopInfo(String shopId);
-        void submitCommanyShop(String shopId, int type);
+        void submitCommanyShop(String shopId, int page);
         void submitShopGuanZhu(String shopId, int type);
     }
 }

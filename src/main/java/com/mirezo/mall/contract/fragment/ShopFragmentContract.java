@@ -21,12 +21,12 @@ public class ShopFragmentContract {
     public interface Presenter extends BaseContract.BasePresenter<View>{
         void goShop();
         /**
-         * Each cart entry is identified by its cartId String.
+         * Cart entries are identified by their skuId String.
          */
-        void DeleteShopCar(String cartId);
+        void DeleteShopCar(String skuId);
         //添加到购物车
         void addshopCard(String id, int count);
         //更新购物车
-        void UpdateQty(String cartId,int quty);
+        void UpdateQty(String skuId,int qty);
     }
 }

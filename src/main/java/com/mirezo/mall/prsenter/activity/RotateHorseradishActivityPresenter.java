@@ -21,7 +21,7 @@ public class RotateHorseradishActivityPresenter extends BasePresenter<RotateHors
      */
     @Override
     public void setRotateHorseradish(String phoneNumber, String amount,
-                                     String realName, String descss) {
+                                     String realName, String remark) {
         // The map holds Object values so the integer type can go in beside the strings.
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("account", phoneNumber);
@@ -31,7 +31,7 @@ public class RotateHorseradishActivityPresenter extends BasePresenter<RotateHors
         // The type is fixed at 0 for this transfer.
         map.put("type", 0);
         map.put("realName", realName);
-        map.put("remark", descss);
+        map.put("remark", remark);
 
         RetrofitManager.createApi().showDiscountTransfer(map)
                 .compose(RxSchedulers.applySchedulers())

@@ -47,12 +47,12 @@ public class SmsLoginActivityPresenter extends BasePresenter<SmsLoginActivityCon
     }
 
     @Override
-    public void goSmsLogin(String phone, String code, String phoneSq) {
+    public void goSmsLogin(String phone, String code, String referrerMobile) {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("mb", phone);
         map.put("vd", code);
         // The referrer phone is passed as given and may be null or empty.
-        map.put("tjMobile",phoneSq);
+        map.put("tjMobile",referrerMobile);
         RetrofitManager.createApi().goSmsLogin(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())

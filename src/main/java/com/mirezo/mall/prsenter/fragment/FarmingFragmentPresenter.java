@@ -16,9 +16,9 @@ import com.mirezo.mall.net.bean.BasePresenter;
  */
 public class FarmingFragmentPresenter extends BasePresenter<FarmingFragmentContract.View> implements FarmingFragmentContract.Presenter {
     @Override
-    public void submitFarming(int isSellRun, int page) {
+    public void submitFarming(int isSelfRun, int page) {
         ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
-        objectObjectArrayMap.put("isSelfRun", isSellRun);
+        objectObjectArrayMap.put("isSelfRun", isSelfRun);
         objectObjectArrayMap.put("page", page);
         // The farming list is fetched 10 items per page, while the shop list below uses 20; paging
         // in the view must match the size used for each list.
