@@ -10,13 +10,13 @@ public class ShopFragmentContract {
     public interface View extends BaseContract.BaseView{
         /**
          * Results come back on separate callbacks per operation: onSuccessGouwuche,
-         * OnSuccessaddCart, onSuccessUpdateQtyg, and onSuccess for BaseBean.
+         * OnSuccessaddCart, onSuccessUpdateQty, and onSuccess for BaseBean.
          */
         void onSuccessGouwuche(ShopCarFragmentBean bean);//购物车
         void onError(String msg);
         void onSuccess(BaseBean bean);
         void OnSuccessaddCart(AddCartBean bean); //添加到购物车
-        void onSuccessUpdateQtyg(UpdateQtyBean bean); //更新购物车
+        void onSuccessUpdateQty(UpdateQtyBean bean); //更新购物车
     }
     public interface Presenter extends BaseContract.BasePresenter<View>{
         void goShop();

@@ -73,7 +73,7 @@ public class ShopCarFragmentPresenter extends BasePresenter<ShopFragmentContract
                         return;
                     }
                     if (rep.getCode() == 200) {
-                        mView.onSuccessUpdateQtyg(rep);
+                        mView.onSuccessUpdateQty(rep);
                     } else {
                         mView.onError(rep.getMsg());
                     }

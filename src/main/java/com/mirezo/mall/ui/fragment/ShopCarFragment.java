@@ -329,7 +329,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarFragmentPresenter> impl
     }
 
     @Override
-    public void onSuccessUpdateQtyg(UpdateQtyBean updateQtyBean) {
+    public void onSuccessUpdateQty(UpdateQtyBean updateQtyBean) {
         // Quantity changes trigger no reload here; the displayed count depends on the adapter's
         // own update.
         hideLoading();
