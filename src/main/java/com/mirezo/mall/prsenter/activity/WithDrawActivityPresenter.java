@@ -17,11 +17,11 @@ import com.mirezo.mall.utils.SharePreferencesUtil;
 public class WithDrawActivityPresenter extends BasePresenter<WithDrawActivityContract.View> implements WithDrawActivityContract.Presenter {
     @Override
     public void setWithDraw(String money) {
-        ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
-        objectObjectArrayMap.put("money", money);
+        ArrayMap<String, Object> map = new ArrayMap<>();
+        map.put("money", money);
         String sessionId = SharePreferencesUtil.getData("sessionid", "").toString();
-        objectObjectArrayMap.put("sessionId", sessionId);
-        RetrofitManager.createApi().setWithDraw(objectObjectArrayMap)
+        map.put("sessionId", sessionId);
+        RetrofitManager.createApi().setWithDraw(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(rep -> {
@@ -46,11 +46,11 @@ public class WithDrawActivityPresenter extends BasePresenter<WithDrawActivityCon
 
     @Override
     public void setWithRecord(int page) {
-        ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
-        objectObjectArrayMap.put("page", page);
+        ArrayMap<String, Object> map = new ArrayMap<>();
+        map.put("page", page);
         String sessionId = SharePreferencesUtil.getData("sessionid", "").toString();
-        objectObjectArrayMap.put("sessionId", sessionId);
-        RetrofitManager.createApi().setWithRecord(objectObjectArrayMap)
+        map.put("sessionId", sessionId);
+        RetrofitManager.createApi().setWithRecord(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(rep -> {
@@ -74,9 +74,9 @@ public class WithDrawActivityPresenter extends BasePresenter<WithDrawActivityCon
     @Override
     public void getBankInfo() {
         String sessionId = SharePreferencesUtil.getData("sessionid", "").toString();
-        ArrayMap<String, String> objectObjectArrayMap = new ArrayMap<>();
-        objectObjectArrayMap.put("sessionId", sessionId);
-        RetrofitManager.createApi().getBankData(objectObjectArrayMap)
+        ArrayMap<String, String> map = new ArrayMap<>();
+        map.put("sessionId", sessionId);
+        RetrofitManager.createApi().getBankData(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(rep -> {

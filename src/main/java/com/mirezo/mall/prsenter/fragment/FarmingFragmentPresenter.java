@@ -17,13 +17,13 @@ import com.mirezo.mall.net.bean.BasePresenter;
 public class FarmingFragmentPresenter extends BasePresenter<FarmingFragmentContract.View> implements FarmingFragmentContract.Presenter {
     @Override
     public void submitFarming(int isSelfRun, int page) {
-        ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
-        objectObjectArrayMap.put("isSelfRun", isSelfRun);
-        objectObjectArrayMap.put("page", page);
+        ArrayMap<String, Object> map = new ArrayMap<>();
+        map.put("isSelfRun", isSelfRun);
+        map.put("page", page);
         // The farming list is fetched 10 items per page, while the shop list below uses 20; paging
         // in the view must match the size used for each list.
-        objectObjectArrayMap.put("pageSize", 10);
-        RetrofitManager.createApi().farmingList(objectObjectArrayMap)
+        map.put("pageSize", 10);
+        RetrofitManager.createApi().farmingList(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(rep -> {
@@ -39,12 +39,12 @@ public class FarmingFragmentPresenter extends BasePresenter<FarmingFragmentContr
 
     @Override
     public void submitCommanyShop(String supplierId, int page) {
-        ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
-        objectObjectArrayMap.put("supplierId", supplierId);
-        objectObjectArrayMap.put("page", page);
+        ArrayMap<String, Object> map = new ArrayMap<>();
+        map.put("supplierId", supplierId);
+        map.put("page", page);
         // 20 items per page, so page 2 starts at item 21.
-        objectObjectArrayMap.put("pageSize", 20);
-        RetrofitManager.createApi().commanyShop(objectObjectArrayMap)
+        map.put("pageSize", 20);
+        RetrofitManager.createApi().commanyShop(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(rep -> {
@@ -60,9 +60,9 @@ public class FarmingFragmentPresenter extends BasePresenter<FarmingFragmentContr
 
     @Override
     public void submitShopInfo(String supplierId) {
-        ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
-        objectObjectArrayMap.put("supplierId", supplierId);
-        RetrofitManager.createApi().shopInfo(objectObjectArrayMap)
+        ArrayMap<String, Object> map = new ArrayMap<>();
+        map.put("supplierId", supplierId);
+        RetrofitManager.createApi().shopInfo(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(rep -> {
@@ -78,10 +78,10 @@ public class FarmingFragmentPresenter extends BasePresenter<FarmingFragmentContr
 
     @Override
     public void submitShopGuanZhu(String supplierId, int type) {
-        ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
-        objectObjectArrayMap.put("supplierId", supplierId);
-        objectObjectArrayMap.put("type", type);
-        RetrofitManager.createApi().shopDetailsDianpu(objectObjectArrayMap)
+        ArrayMap<String, Object> map = new ArrayMap<>();
+        map.put("supplierId", supplierId);
+        map.put("type", type);
+        RetrofitManager.createApi().shopDetailsDianpu(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(rep -> {

@@ -19,15 +19,15 @@ public class PendPayFragmentPresenter extends BasePresenter<PendPayFragmentContr
 
     @Override
     public void pendingPayment() {
-        ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
+        ArrayMap<String, Object> map = new ArrayMap<>();
         // Status codes go to the server as a JSON array string, so {"1"} becomes ["1"].
-        String[] strings = {"1"};
-        String s = new Gson().toJson(strings);
-        objectObjectArrayMap.put("userId", SharePreferencesUtil.getData("userId", "").toString());
-        objectObjectArrayMap.put("status", s);
+        String[] statuses = {"1"};
+        String status = new Gson().toJson(statuses);
+        map.put("userId", SharePreferencesUtil.getData("userId", "").toString());
+        map.put("status", status);
         // Always page 1; later pages are never requested from here.
-        objectObjectArrayMap.put("page", 1);
-        RetrofitManager.createApi().pendPayment(objectObjectArrayMap)
+        map.put("page", 1);
+        RetrofitManager.createApi().pendPayment(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(rep -> {
@@ -47,14 +47,14 @@ public class PendPayFragmentPresenter extends BasePresenter<PendPayFragmentContr
 
     @Override
     public void pendingFaHuo() {
-        ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
+        ArrayMap<String, Object> map = new ArrayMap<>();
         // Two codes combine into one list: ["21","41"].
-        String[] strings = {"21", "41"};
-        String s = new Gson().toJson(strings);
-        objectObjectArrayMap.put("userId", SharePreferencesUtil.getData("userId", "").toString());
-        objectObjectArrayMap.put("status", s);
-        objectObjectArrayMap.put("page", 1);
-        RetrofitManager.createApi().pendPayment(objectObjectArrayMap)
+        String[] statuses = {"21", "41"};
+        String status = new Gson().toJson(statuses);
+        map.put("userId", SharePreferencesUtil.getData("userId", "").toString());
+        map.put("status", status);
+        map.put("page", 1);
+        RetrofitManager.createApi().pendPayment(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(rep -> {
@@ -74,14 +74,14 @@ public class PendPayFragmentPresenter extends BasePresenter<PendPayFragmentContr
 
     @Override
     public void pendingShouHuO() {
-        ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
+        ArrayMap<String, Object> map = new ArrayMap<>();
         // This list uses the single code 81.
-        String[] strings = {"81"};
-        String s = new Gson().toJson(strings);
-        objectObjectArrayMap.put("userId", SharePreferencesUtil.getData("userId", "").toString());
-        objectObjectArrayMap.put("status", s);
-        objectObjectArrayMap.put("page", 1);
-        RetrofitManager.createApi().pendPayment(objectObjectArrayMap)
+        String[] statuses = {"81"};
+        String status = new Gson().toJson(statuses);
+        map.put("userId", SharePreferencesUtil.getData("userId", "").toString());
+        map.put("status", status);
+        map.put("page", 1);
+        RetrofitManager.createApi().pendPayment(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(rep -> {
@@ -101,14 +101,14 @@ public class PendPayFragmentPresenter extends BasePresenter<PendPayFragmentContr
 
     @Override
     public void pendingWanCheng() {
-        ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
+        ArrayMap<String, Object> map = new ArrayMap<>();
         // Completed orders cover codes 91 and 101.
-        String[] strings = {"91", "101"};
-        String s = new Gson().toJson(strings);
-        objectObjectArrayMap.put("userId", SharePreferencesUtil.getData("userId", "").toString());
-        objectObjectArrayMap.put("status", s);
-        objectObjectArrayMap.put("page", 1);
-        RetrofitManager.createApi().pendPayment(objectObjectArrayMap)
+        String[] statuses = {"91", "101"};
+        String status = new Gson().toJson(statuses);
+        map.put("userId", SharePreferencesUtil.getData("userId", "").toString());
+        map.put("status", status);
+        map.put("page", 1);
+        RetrofitManager.createApi().pendPayment(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(rep -> {
@@ -128,14 +128,14 @@ public class PendPayFragmentPresenter extends BasePresenter<PendPayFragmentContr
 
     @Override
     public void pendingQvXiao() {
-        ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
+        ArrayMap<String, Object> map = new ArrayMap<>();
         // Cancelled orders cover codes 99 and 100.
-        String[] strings = {"99", "100"};
-        String s = new Gson().toJson(strings);
-        objectObjectArrayMap.put("userId", SharePreferencesUtil.getData("userId", "").toString());
-        objectObjectArrayMap.put("status", s);
-        objectObjectArrayMap.put("page", 1);
-        RetrofitManager.createApi().pendPayment(objectObjectArrayMap)
+        String[] statuses = {"99", "100"};
+        String status = new Gson().toJson(statuses);
+        map.put("userId", SharePreferencesUtil.getData("userId", "").toString());
+        map.put("status", status);
+        map.put("page", 1);
+        RetrofitManager.createApi().pendPayment(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(rep -> {
@@ -155,10 +155,10 @@ public class PendPayFragmentPresenter extends BasePresenter<PendPayFragmentContr
 
     @Override
     public void deleteOrder(String orderId) {
-        ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
-        objectObjectArrayMap.put("userId", SharePreferencesUtil.getData("userId", "").toString());
-        objectObjectArrayMap.put("orderId", orderId);
-        RetrofitManager.createApi().deleteOrder(objectObjectArrayMap)
+        ArrayMap<String, Object> map = new ArrayMap<>();
+        map.put("userId", SharePreferencesUtil.getData("userId", "").toString());
+        map.put("orderId", orderId);
+        RetrofitManager.createApi().deleteOrder(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(rep -> {
@@ -178,10 +178,10 @@ public class PendPayFragmentPresenter extends BasePresenter<PendPayFragmentContr
 
     @Override
     public void cancleOrder(String orderId) {
-        ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
-        objectObjectArrayMap.put("userId", SharePreferencesUtil.getData("userId", "").toString());
-        objectObjectArrayMap.put("orderId", orderId);
-        RetrofitManager.createApi().cancelOrder(objectObjectArrayMap)
+        ArrayMap<String, Object> map = new ArrayMap<>();
+        map.put("userId", SharePreferencesUtil.getData("userId", "").toString());
+        map.put("orderId", orderId);
+        RetrofitManager.createApi().cancelOrder(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(rep -> {

@@ -21,9 +21,9 @@ import java.util.Map;
 public class ShopCarFragmentPresenter extends BasePresenter<ShopFragmentContract.View> implements ShopFragmentContract.Presenter {
     @Override
     public void goShop() {
-        ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
-        objectObjectArrayMap.put("userId", SharePreferencesUtil.getData("userId", "").toString());
-        RetrofitManager.createApi().goShop(objectObjectArrayMap)
+        ArrayMap<String, Object> map = new ArrayMap<>();
+        map.put("userId", SharePreferencesUtil.getData("userId", "").toString());
+        RetrofitManager.createApi().goShop(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(rep -> {
@@ -43,28 +43,28 @@ public class ShopCarFragmentPresenter extends BasePresenter<ShopFragmentContract
 
     @Override
     public void UpdateQty(String skuId, int qty) {
-        ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
-        Map<String, String> map = new HashMap<>();
+        ArrayMap<String, Object> map = new ArrayMap<>();
+        Map<String, String> skuMap = new HashMap<>();
         if (SharePreferencesUtil.isLogin()) {
-            String s = SharePreferencesUtil.getData("loginInfo", "").toString();
+            String loginInfo = SharePreferencesUtil.getData("loginInfo", "").toString();
             // getData(...).toString() never gives null here, so this check never fails; an empty
             // string still reaches fromData.
-            if (s != null) {
-                LocationUserInfoBean locationUserInfoBean = SharePreferencesUtil.fromData(s, LocationUserInfoBean.class);
-                map.put(skuId, "" + qty);
+            if (loginInfo != null) {
+                LocationUserInfoBean locationUserInfoBean = SharePreferencesUtil.fromData(loginInfo, LocationUserInfoBean.class);
+                skuMap.put(skuId, "" + qty);
                 // The quantity goes out twice, once in a one-entry JSON map, e.g. {"sku1":"3"},
                 // and once as the plain skuId and qty fields.
-                objectObjectArrayMap.put("skuIdAndQtyMapStr", new Gson().toJson(map));
-                objectObjectArrayMap.put("userId", locationUserInfoBean.getUserId());
-                objectObjectArrayMap.put("qty", "" + qty);
-                objectObjectArrayMap.put("skuId", skuId);
+                map.put("skuIdAndQtyMapStr", new Gson().toJson(skuMap));
+                map.put("userId", locationUserInfoBean.getUserId());
+                map.put("qty", "" + qty);
+                map.put("skuId", skuId);
                 // The session is read under "sessionid" and sent as "key", without toString(),
                 // unlike the other fields.
-                objectObjectArrayMap.put("key", SharePreferencesUtil.getData("sessionid", ""));
+                map.put("key", SharePreferencesUtil.getData("sessionid", ""));
             }
         }
 
-        RetrofitManager.createApi().updateQty(objectObjectArrayMap)
+        RetrofitManager.createApi().updateQty(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(rep -> {
@@ -84,14 +84,14 @@ public class ShopCarFragmentPresenter extends BasePresenter<ShopFragmentContract
 
     @Override
     public void DeleteShopCar(String skuId) {
-        ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
-        objectObjectArrayMap.put("userId", SharePreferencesUtil.getData("userId", "").toString());
+        ArrayMap<String, Object> map = new ArrayMap<>();
+        map.put("userId", SharePreferencesUtil.getData("userId", "").toString());
         // skuId is passed as-is under "skuIdListStr", so a caller deleting several items must
         // format the list itself.
-        objectObjectArrayMap.put("skuIdListStr", skuId);
+        map.put("skuIdListStr", skuId);
 
 
-        RetrofitManager.createApi().detalQty(objectObjectArrayMap)
+        RetrofitManager.createApi().detalQty(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(rep -> {
@@ -111,22 +111,22 @@ public class ShopCarFragmentPresenter extends BasePresenter<ShopFragmentContract
 
     @Override
     public void addshopCard(String skuId, int qty) {
-        Map<String, String> map = new HashMap<>();
-        ArrayMap<String, Object> objectObjectArrayMap = new ArrayMap<>();
+        Map<String, String> skuMap = new HashMap<>();
+        ArrayMap<String, Object> map = new ArrayMap<>();
         if (SharePreferencesUtil.isLogin()) {
-            String s = SharePreferencesUtil.getData("loginInfo", "").toString();
-            if (s != null) {
-                LocationUserInfoBean locationUserInfoBean = SharePreferencesUtil.fromData(s, LocationUserInfoBean.class);
-                map.put(skuId, "" + qty);
-                objectObjectArrayMap.put("skuIdAndQtyMapStr", new Gson().toJson(map));
-                objectObjectArrayMap.put("userId", locationUserInfoBean.getUserId());
+            String loginInfo = SharePreferencesUtil.getData("loginInfo", "").toString();
+            if (loginInfo != null) {
+                LocationUserInfoBean locationUserInfoBean = SharePreferencesUtil.fromData(loginInfo, LocationUserInfoBean.class);
+                skuMap.put(skuId, "" + qty);
+                map.put("skuIdAndQtyMapStr", new Gson().toJson(skuMap));
+                map.put("userId", locationUserInfoBean.getUserId());
                 // The amount is sent as addQty, a number to add, not as a total quantity.
-                objectObjectArrayMap.put("addQty", "" + qty);
-                objectObjectArrayMap.put("key", SharePreferencesUtil.getData("sessionid", ""));
+                map.put("addQty", "" + qty);
+                map.put("key", SharePreferencesUtil.getData("sessionid", ""));
             }
         }
 
-        RetrofitManager.createApi().addCart(objectObjectArrayMap)
+        RetrofitManager.createApi().addCart(map)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
                 .subscribe(rep -> {
