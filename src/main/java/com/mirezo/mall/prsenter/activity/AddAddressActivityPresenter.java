@@ -33,8 +33,7 @@ public class AddAddressActivityPresenter
         map.put("mb",mb);
         map.put("isDefault",isDef);
         // Empty string when no user is stored, so the request still goes out without a real uid.
-        String userId = SharePreferencesUtil.getData("userId", "").toString();
-        map.put("uid",userId);
+        map.put("uid", SharePreferencesUtil.getData("userId", "").toString());
 
         RetrofitManager.createApi()
                 .addAddress(map)
@@ -67,8 +66,7 @@ public class AddAddressActivityPresenter
         map.put("ct",ct);
         map.put("mb",mb);
         map.put("isDefault",isDef);
-        String userId = SharePreferencesUtil.getData("userId", "").toString();
-        map.put("uid",userId);
+        map.put("uid", SharePreferencesUtil.getData("userId", "").toString());
 
         RetrofitManager.createApi()
                 .updataAddress(map)
@@ -91,8 +89,7 @@ public class AddAddressActivityPresenter
     public void submitDeleteAddress(String arid) {
         ArrayMap<String,String> map = new ArrayMap<>();
         map.put("arid",arid);
-        String userId = SharePreferencesUtil.getData("userId", "").toString();
-        map.put("uid",userId);
+        map.put("uid", SharePreferencesUtil.getData("userId", "").toString());
 
         RetrofitManager.createApi()
                 .deleteAddress(map)

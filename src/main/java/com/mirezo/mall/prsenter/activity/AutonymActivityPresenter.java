@@ -26,14 +26,13 @@ public class AutonymActivityPresenter
                 .setRealData(bean)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
-                .subscribe(bean1 -> {
-                    // The lambda parameter is bean1 because bean is already the method argument.
-                    if ( bean1.getCode()==-2021) {
+                .subscribe(result -> {
+                    if ( result.getCode()==-2021) {
                         mView.startLoginActivity();
-                    }else if ( bean1.getCode() == 200) {
-                        mView.onSuccessAutonym(bean1);
+                    }else if ( result.getCode() == 200) {
+                        mView.onSuccessAutonym(result);
                     }else {
-                        mView.onError(bean1.getMsg());
+                        mView.onError(result.getMsg());
                     }
                 },
                         e -> mView.showFail(BaseApplication.getInstance().getResources().getString(R.string.networkerror)));

@@ -17,22 +17,19 @@ import com.mirezo.mall.utils.SharePreferencesUtil;
  */
 public class BankActivityPresenter extends BasePresenter<BankActivityContract.View>
         implements BankActivityContract.Presenter{
-    /**
-     * bean1 avoids clashing with the bean argument.
-     */
     @Override
     public void setBank(BindBankBean bean) {
         RetrofitManager.createApi()
                 .setBankData(bean)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(mView.bindToLife())
-                .subscribe(bean1 -> {
-                            if (bean1.getCode()==-2021) {
+                .subscribe(result -> {
+                            if (result.getCode()==-2021) {
                                 mView.startLoginActivity();
-                            }else if (bean1.getCode() == 200) {
-                                mView.onSuccessBank(bean1);
+                            }else if (result.getCode() == 200) {
+                                mView.onSuccessBank(result);
                             }else {
-                                mView.onError(bean1.getMsg());
+                                mView.onError(result.getMsg());
                             }
                         },
                         e -> mView.showFail(BaseApplication.getInstance().getResources().getString(R.string.networkerror)));

@@ -30,18 +30,18 @@ public class ConfirmOrderActivityPresenter extends BasePresenter<ConfirmOrderAct
                 compose(mView.bindToLife()).
                 subscribe(new Consumer<BaseBean<OrderBeanID.StingDataID>>() {
                     @Override
-                    public void accept(BaseBean<OrderBeanID.StingDataID> id) throws Exception {
-                        if (id.getCode() == -2021){
+                    public void accept(BaseBean<OrderBeanID.StingDataID> bean) throws Exception {
+                        if (bean.getCode() == -2021){
                             mView.startLoginActivity();
                             return;
                         }
-                        if (id.getCode() == 200){
+                        if (bean.getCode() == 200){
                             // Only element 0 of orderDTOs is read. An empty list or null data here
                             // throws inside the consumer, and that error does not reach the error
                             // consumer below.
-                            mView.onSuccess(id.getData().orderDTOs.get(0).getId(),id.getData().orderDTOs.get(0).getPrice());
+                            mView.onSuccess(bean.getData().orderDTOs.get(0).getId(),bean.getData().orderDTOs.get(0).getPrice());
                         }else {
-                            mView.onError(id.getMsg());
+                            mView.onError(bean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {

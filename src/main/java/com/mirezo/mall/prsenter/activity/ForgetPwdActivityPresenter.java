@@ -56,19 +56,19 @@ public class ForgetPwdActivityPresenter extends BasePresenter<ForgetPwdActivityC
      * The password is AES-encrypted with AESUtil and then URL-encoded before it is sent.
      */
     @Override
-    public void resetPwd(String phone, String code, String mPwd) {
+    public void resetPwd(String phone, String code, String pwd) {
         Map<String, Object> map = new ArrayMap<>();
         try {
             // Encryption comes before URL encoding, because the encrypted text may hold characters
             // such as '+' or '/' that are not safe in a URL.
-            String mNewPwd = AESUtil.encrypt(mPwd);
-            String mNewPwd1=null;
+            String encryptedPwd = AESUtil.encrypt(pwd);
+            String encodedPwd=null;
             // UTF-8 is always supported, so the catch below is not expected to run. If it did, the
             // map would still be empty and the request would go out with no parameters.
-            mNewPwd1= URLEncoder.encode(mNewPwd,"UTF-8");
+            encodedPwd= URLEncoder.encode(encryptedPwd,"UTF-8");
             map.put("mb", phone);
             map.put("vd", code);
-            map.put("pwd", mNewPwd1);
+            map.put("pwd", encodedPwd);
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -29,11 +29,11 @@ public class PwdLoginActivityPresenter extends BasePresenter<PwdLoginActivityCon
         try {
             // The password is AES-encrypted, then URL-encoded as UTF-8, so the value placed in the
             // map is already escaped.
-            String pwd_aes= URLEncoder.encode(AESUtil.encrypt(pwd),"UTF-8");
+            String encryptedPwd= URLEncoder.encode(AESUtil.encrypt(pwd),"UTF-8");
             String deviceSN= Utils.getDeviceSN();
-            String loclIp= Utils.getLocalIp();
+            String localIp= Utils.getLocalIp();
             map.put("ac", phone);
-            map.put("pwd", pwd_aes);
+            map.put("pwd", encryptedPwd);
             // A null device serial number is sent as an empty string, so the key is always
             // present.
             if(deviceSN == null){
@@ -42,7 +42,7 @@ public class PwdLoginActivityPresenter extends BasePresenter<PwdLoginActivityCon
                 map.put("regDeviceNumber", deviceSN);
             }
             // The local IP is put in as returned, with no null check.
-            map.put("regIp", loclIp);
+            map.put("regIp", localIp);
         }catch (UnsupportedEncodingException e){
             e.printStackTrace();
         }

@@ -122,20 +122,19 @@ public class ShopDetailsActivityPresenter extends BasePresenter<ShopDetailsActiv
         ArrayMap<String,Object> map=new ArrayMap<>();
         Map<String,String> skuMap=new HashMap<>();
         if (SharePreferencesUtil.isLogin()) {
-            String LocationLoginMag = SharePreferencesUtil.getData("loginInfo", "").toString();
+            String loginInfo = SharePreferencesUtil.getData("loginInfo", "").toString();
             // toString never returns null, so this check always passes; an empty login record
             // still reaches fromData.
-            if (LocationLoginMag!=null){
-                LocationUserInfoBean locationUserInfoBean = SharePreferencesUtil.fromData(LocationLoginMag, LocationUserInfoBean.class);
+            if (loginInfo!=null){
+                LocationUserInfoBean locationUserInfoBean = SharePreferencesUtil.fromData(loginInfo, LocationUserInfoBean.class);
                 // The sku map holds one entry, the sku id mapped to the quantity as text, e.g.
                 // "12" to "3", and is sent as a JSON string.
                 skuMap.put(skuId,qty+"");
                 map.put("skuIdAndQtyMapStr",new Gson().toJson(skuMap));
                 map.put("userId",locationUserInfoBean.getUserId());
                 map.put("addQty",qty+"");
-                // The stored session id is sent as the key; the cast assumes it was saved as a
-                // String.
-                map.put("key", (String) SharePreferencesUtil.getData("sessionid",""));
+                // The stored session id is sent as the key.
+                map.put("key", SharePreferencesUtil.getData("sessionid",""));
             }
         }
 

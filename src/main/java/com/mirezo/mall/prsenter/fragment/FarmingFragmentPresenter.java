@@ -7,7 +7,6 @@ import com.mirezo.mall.base.BaseApplication;
 import com.mirezo.mall.contract.fragment.FarmingFragmentContract;
 import com.mirezo.mall.net.Retfit.RetrofitManager;
 import com.mirezo.mall.net.Retfit.RxSchedulers;
-import com.mirezo.mall.net.bean.BaseBean;
 import com.mirezo.mall.net.bean.BasePresenter;
 
 /**
@@ -86,8 +85,7 @@ public class FarmingFragmentPresenter extends BasePresenter<FarmingFragmentContr
                 .compose(mView.bindToLife())
                 .subscribe(rep -> {
                     if (rep.getCode() == 200) {
-                        // The cast selects the onSuccess overload that takes a BaseBean.
-                        mView.onSuccess((BaseBean) rep);
+                        mView.onSuccess(rep);
                     } else {
                         mView.onError(rep.getMsg());
                     }
