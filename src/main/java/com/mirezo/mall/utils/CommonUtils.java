@@ -33,7 +33,7 @@ public class CommonUtils {
     /**
      * 剩余时间（毫秒）显示为"剩余X小时X分"
      */
-    public static String finishHoursMinint(long ms) {
+    public static String finishHoursMinute(long ms) {
         long minutes = ms / 60000;
         return "剩余" + minutes / 60 + "小时" + minutes % 60 + "分";
     }

@@ -21,7 +21,7 @@ public class PermissionsUtils {
         return instance;
     }
 
-    public void chekPermissions(Activity context, String[] permissions, IPermissionsResult permissionsResult) {
+    public void checkPermissions(Activity context, String[] permissions, IPermissionsResult permissionsResult) {
         this.permissionsResult = permissionsResult;
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
@@ -30,7 +30,7 @@ public class PermissionsUtils {
             }
         }
         if (missing.isEmpty()) {
-            permissionsResult.passPermissons();
+            permissionsResult.passPermissions();
         } else {
             ActivityCompat.requestPermissions(context, missing.toArray(new String[0]), REQUEST_CODE);
         }
@@ -42,16 +42,16 @@ public class PermissionsUtils {
         }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
-                permissionsResult.forbitPermissons();
+                permissionsResult.forbidPermissions();
                 return;
             }
         }
-        permissionsResult.passPermissons();
+        permissionsResult.passPermissions();
     }
 
     public interface IPermissionsResult {
-        void passPermissons();
+        void passPermissions();
 
-        void forbitPermissons();
+        void forbidPermissions();
     }
 }

@@ -109,7 +109,7 @@ public class AutonymActivity extends BaseActivity<AutonymActivityPresenter> impl
      */
     PermissionsUtils.IPermissionsResult permissionsResult = new PermissionsUtils.IPermissionsResult() {
         @Override
-        public void passPermissons() {
+        public void passPermissions() {
             // setViews runs first so the scan-frame bounds are ready once the preview is laid out.
             setViews();
             // mCameraInstance stays null until permission is granted, and takePic does nothing
@@ -120,7 +120,7 @@ public class AutonymActivity extends BaseActivity<AutonymActivityPresenter> impl
         }
 
         @Override
-        public void forbitPermissons() {
+        public void forbidPermissions() {
 
         }
     };
@@ -134,7 +134,7 @@ public class AutonymActivity extends BaseActivity<AutonymActivityPresenter> impl
                 finish();
                 break;
             case R.id.tv_autonym_card://识别身份证
-                PermissionsUtils.getInstance().chekPermissions(this, permissions, permissionsResult);
+                PermissionsUtils.getInstance().checkPermissions(this, permissions, permissionsResult);
                 break;
             case R.id.tv_autonym_camera:
                 takePic();

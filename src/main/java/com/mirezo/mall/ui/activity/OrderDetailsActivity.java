@@ -437,7 +437,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsActivityPrese
         @Override
         public void onTick(long millisUntilFinished) {
             mTextOrderDetailsTimerTime.setClickable(false);
-            String hms = CommonUtils.finishHoursMinint(millisUntilFinished);
+            String hms = CommonUtils.finishHoursMinute(millisUntilFinished);
             mTextOrderDetailsTimerTime.setText(hms);
         }
     }
