@@ -10,23 +10,23 @@ public class ShopFragmentContract {
     public interface View extends BaseContract.BaseView{
         /**
          * Results come back on separate callbacks per operation: onSuccessGouwuche,
-         * OnSuccessaddCart, onSuccessUpdateQtyg, and onSuccess for BaseBean.
+         * OnSuccessaddCart, onSuccessUpdateQty, and onSuccess for BaseBean.
          */
         void onSuccessGouwuche(ShopCarFragmentBean bean);//购物车
         void onError(String msg);
         void onSuccess(BaseBean bean);
         void OnSuccessaddCart(AddCartBean bean); //添加到购物车
-        void onSuccessUpdateQtyg(UpdateQtyBean bean); //更新购物车
+        void onSuccessUpdateQty(UpdateQtyBean bean); //更新购物车
     }
     public interface Presenter extends BaseContract.BasePresenter<View>{
         void goShop();
         /**
-         * Each cart entry is identified by its cartId String.
+         * Cart entries are identified by their skuId String.
          */
-        void DeleteShopCar(String cartId);
+        void DeleteShopCar(String skuId);
         //添加到购物车
         void addshopCard(String id, int count);
         //更新购物车
-        void UpdateQty(String cartId,int quty);
+        void UpdateQty(String skuId,int qty);
     }
 }
