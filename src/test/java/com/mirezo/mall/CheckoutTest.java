@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Checkout (issue 3, job 7): both ways in, placing the order, the pay request; nothing is paid. */
+/** Checkout: both ways in (buy now and the cart), placing the order, the pay request; nothing is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest extends MallTest {
 

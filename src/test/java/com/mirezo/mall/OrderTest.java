@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 4: the pay result, my orders' five tabs, order details and logistics, against the stand-in
+ * The pay result, my orders' five tabs, order details and logistics, against the stand-in
  * server. Each test signs in a fresh user, so its orders are its own.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -158,7 +158,6 @@ public class OrderTest extends MallTest {
         return details;
     }
 
-    // Job 1
     @Test
     public void onlyASuccessfulPaymentOpensThePaySuccessPage() {
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
@@ -190,7 +189,6 @@ public class OrderTest extends MallTest {
         assertTrue(page.isFinishing());
     }
 
-    // Job 2
     @Test
     public void myOrdersListsEachStateOnItsTabAndOpensOnTheAskedOne() {
         order("1", "待付款店");
@@ -239,7 +237,6 @@ public class OrderTest extends MallTest {
         waitFor(() -> server.find("orders", "id", unpaid).get("prepayId") != null);
     }
 
-    // Job 3
     @Test
     public void toPayCancelsTheTappedOrderAndPaysFromDetailsWithoutMarkingItPaid() {
         String first = order("1", "甲店");
@@ -270,7 +267,6 @@ public class OrderTest extends MallTest {
         assertFalse(details.isFinishing());
     }
 
-    // Job 4
     @Test
     public void toReceiveConfirmsReceiptThroughDetailsAndShowsLogistics() {
         String id = order("1", "丙店");
@@ -304,7 +300,6 @@ public class OrderTest extends MallTest {
         assertEquals(Arrays.asList("丙店"), shops(tab(orders(3), 3)));
     }
 
-    // Job 5
     @Test
     public void doneAndCancelledOrdersAreDeletedAfterTheDialog() {
         String done = order("91", "丁店");
@@ -324,7 +319,6 @@ public class OrderTest extends MallTest {
         assertNull(status(cancelled));
     }
 
-    // Job 6
     @Test
     public void detailsShowTheUnpaidOrderAndCancelItForTheCaller() {
         String id = order("1", "己店", "辣木茶", "辣木籽");
@@ -383,7 +377,6 @@ public class OrderTest extends MallTest {
         assertEquals("21", status(paid));
     }
 
-    // Job 7
     @Test
     public void logisticsListsTheOrdersEntriesInTimeOrder() {
         String id = order("1", "壬店");

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Web pages, product details and the shop page (issue 3, jobs 4-6). */
+/** Web pages, product details and the shop page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest extends MallTest {
 
