@@ -65,7 +65,7 @@ public class AccountTest extends MallTest {
     }
 
     private String smsCode() {
-        return server.account.smsCodes.get((String) user.get("mobile"));
+        return server.account.smsCodes.get(user.get("mobile"));
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> cls) {

@@ -33,7 +33,6 @@ import static com.mirezo.mall.ShopTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Checkout: both ways in (buy now and the cart), placing the order, the pay request; nothing is paid. */

@@ -98,7 +98,6 @@ public class PointsTest extends MallTest {
         }
     }
 
-
     /** The rewards centre, after its first half second. */
     private static HorseradishHealthActivity health(int stars, String isRealName, String isBankCard) {
         HorseradishHealthActivity health = open(HorseradishHealthActivity.class, new Intent().putExtra("isActivation", stars)
@@ -148,11 +147,6 @@ public class PointsTest extends MallTest {
     private static String wallet(Map<String, Object> user, String field) {
         return (String) server.find("wallets", "userId", user.get("userId")).get(field);
     }
-
-
-
-
-
 
     private static RotateHorseradishActivity transferScreen(Map<String, Object> to, String name, String amount) {
         Intent intent = new Intent().putExtra("number", "100.00");

@@ -8,21 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.mirezo.mall.ui.activity.CommanyShopActivity;
 import com.mirezo.mall.ui.activity.ConfirmOrderActivity;
 import com.mirezo.mall.ui.activity.ShopDetailsActivity;
 import com.mirezo.mall.ui.activity.SmsLoginActivity;
 import com.mirezo.mall.ui.activity.WebViewActivity;
-import com.mirezo.mall.utils.SharePreferencesUtil;
 import com.mirezo.mall.utils.pagescrool.PageContainer;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,14 +27,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
