@@ -22,7 +22,7 @@ public class PendPayFragmentContract {
         void deleteOrder(String orderNumber);
         void cancleOrder(String orderNumber);
         void pendingFaHuo();
-        void pendingShouHuO();
+        void pendingShouHuo();
         void pendingQvXiao();
         void pendingWanCheng();
     }

@@ -73,7 +73,7 @@ public class PendPayFragmentPresenter extends BasePresenter<PendPayFragmentContr
     }
 
     @Override
-    public void pendingShouHuO() {
+    public void pendingShouHuo() {
         ArrayMap<String, Object> map = new ArrayMap<>();
         // This list uses the single code 81.
         String[] statuses = {"81"};

@@ -31,7 +31,7 @@ public class SetActivity extends BaseActivity<MineFragmentPresenter> implements 
 
     TextView mTextTitle;
     TextView mSetnickName;
-    ImageView mImageViewHrader;
+    ImageView mImageViewHeader;
 
     TextView mSetIphone;
     TextView mSetPassword; //登录密码
@@ -79,7 +79,7 @@ public class SetActivity extends BaseActivity<MineFragmentPresenter> implements 
             mLocationUserInfoBean = SharePreferencesUtil.fromData(LocationUserInfoBean.class);
             //设置用户头像
             RequestOptions options = RequestOptions.circleCropTransform().error(R.mipmap.icon_xqg_write);
-            Glide.with(mContext).load(mLocationUserInfoBean.getIcon()).apply(options).into(mImageViewHrader);
+            Glide.with(mContext).load(mLocationUserInfoBean.getIcon()).apply(options).into(mImageViewHeader);
             //设置已登录
             mTextSetLogin.setVisibility(View.VISIBLE);
             //设置昵称
@@ -245,7 +245,7 @@ public class SetActivity extends BaseActivity<MineFragmentPresenter> implements 
             mSetnickName.setText(name);
             //从网络加载头像
             RequestOptions options = RequestOptions.circleCropTransform().error(R.mipmap.icon_xqg_write);
-            Glide.with(mContext).load(url).apply(options).into(mImageViewHrader);
+            Glide.with(mContext).load(url).apply(options).into(mImageViewHeader);
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             String updateName = data.getStringExtra("updateName");
             mSetPassword.setText(updateName);

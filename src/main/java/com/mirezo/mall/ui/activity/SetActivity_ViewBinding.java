@@ -33,7 +33,7 @@ public class SetActivity_ViewBinding implements Unbinder {
 
         target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'mTextTitle'", TextView.class);
         target.mSetnickName = Utils.findRequiredViewAsType(source, R.id.set_tv_nickname, "field 'mSetnickName'", TextView.class);
-        target.mImageViewHrader = Utils.findRequiredViewAsType(source, R.id.set_iv_header, "field 'mImageViewHrader'", ImageView.class);
+        target.mImageViewHeader = Utils.findRequiredViewAsType(source, R.id.set_iv_header, "field 'mImageViewHeader'", ImageView.class);
         target.mSetIphone = Utils.findRequiredViewAsType(source, R.id.set_tv_iphone, "field 'mSetIphone'", TextView.class);
         target.mSetPassword = Utils.findRequiredViewAsType(source, R.id.set_tv_password, "field 'mSetPassword'", TextView.class);
         target.mTextSetLogin = Utils.findRequiredViewAsType(source, R.id.set_tv_login, "field 'mTextSetLogin'", TextView.class);
@@ -64,7 +64,7 @@ public class SetActivity_ViewBinding implements Unbinder {
 
         target.mTextTitle = null;
         target.mSetnickName = null;
-        target.mImageViewHrader = null;
+        target.mImageViewHeader = null;
         target.mSetIphone = null;
         target.mSetPassword = null;
         target.mTextSetLogin = null;

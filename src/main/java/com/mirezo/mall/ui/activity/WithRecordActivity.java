@@ -41,7 +41,7 @@ public class WithRecordActivity extends BaseActivity<WithDrawActivityPresenter> 
     private LinearLayoutManager mLayoutManager;
     private WithRecordAdapter mAdapter;
     private LoadMoreWrapper mLoadMoreWrapper;
-    private boolean iSRefresh = true;
+    private boolean isRefresh = true;
     private int mRefreshIndex = 1;
 
     @Override
@@ -70,7 +70,7 @@ public class WithRecordActivity extends BaseActivity<WithDrawActivityPresenter> 
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                iSRefresh = true;
+                isRefresh = true;
                 mRefreshIndex = 1;
                 mPresenter.setWithRecord(mRefreshIndex);
             }
@@ -79,7 +79,7 @@ public class WithRecordActivity extends BaseActivity<WithDrawActivityPresenter> 
         mWithRecord.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                iSRefresh = false;
+                isRefresh = false;
                 mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING);
                 mPresenter.setWithRecord(mRefreshIndex);
 
@@ -126,7 +126,7 @@ public class WithRecordActivity extends BaseActivity<WithDrawActivityPresenter> 
     public void onSuccessRecord(WithRecordBean withRecordBean) {
         hideLoading();
         mRefreshIndex++;
-        if (iSRefresh) {
+        if (isRefresh) {
             if (mWithRecordBean != null) {
                 mWithRecordBean.clear();
             }

@@ -52,7 +52,7 @@ public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
     /**
      * True means the next result replaces the list; false means it is appended as a further page.
      */
-    private boolean iSRefresh = true;
+    private boolean isRefresh = true;
     /**
      * Next page to request; starts at 1 and goes up by one after each successful load.
      */
@@ -96,7 +96,7 @@ public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                iSRefresh = true;
+                isRefresh = true;
                 mRefreshIndex = 1;
                 showLoading();
                 mPresenter.submitFarming(1, mRefreshIndex);
@@ -108,7 +108,7 @@ public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
         mRecyView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                iSRefresh = false;
+                isRefresh = false;
                 mLoadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING);
                 mPresenter.submitFarming(1, mRefreshIndex);
             }
@@ -153,7 +153,7 @@ public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
 
         hideLoading();
         mRefreshIndex++;
-        if (iSRefresh) {
+        if (isRefresh) {
             // Clears the old list before taking the new reference, because the adapter shares it.
             if (null != mFarmingBean) {
                 mFarmingBean.clear();
@@ -196,7 +196,7 @@ public class FarmingFragment extends BaseFragment<FarmingFragmentPresenter>
         super.onHiddenChanged(hidden);
 
         if (!hidden) {
-            iSRefresh = true;
+            isRefresh = true;
             mRefreshIndex = 1;
             mPresenter.submitFarming(1, mRefreshIndex);
         }

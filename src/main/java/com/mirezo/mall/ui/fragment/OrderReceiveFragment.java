@@ -45,7 +45,7 @@ public class OrderReceiveFragment extends BaseFragment<PendPayFragmentPresenter>
     protected void initView(View view) {
         initExpandableListView();
         showLoading();
-        mPresenter.pendingShouHuO();
+        mPresenter.pendingShouHuo();
     }
 
     private void initExpandableListView() {
@@ -121,7 +121,7 @@ public class OrderReceiveFragment extends BaseFragment<PendPayFragmentPresenter>
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             ToastUtil.makeText(mContext, "确认收货成功");
             showLoading();
-            mPresenter.pendingShouHuO();
+            mPresenter.pendingShouHuo();
         }
     }
 
